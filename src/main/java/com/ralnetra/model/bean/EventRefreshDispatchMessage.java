@@ -1,0 +1,7 @@
+package com.ralnetra.model.bean;
+
+/**
+ * Description:刷新调度单页面
+ */
+public class EventRefreshDispatchMessage {
+}

@@ -1,0 +1,7 @@
+package com.ralnetra.model.bean;
+
+/**
+ * Description: 刷新分拣页面
+ */
+public class EventRefreshSortBean {
+}

@@ -1,0 +1,144 @@
+package com.ralnetra.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.webkit.PermissionRequest;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+public class FileWebChromeClient extends WebChromeClient {
+	private static final int CAMERA_REQUEST_CODE = 0x2;
+	private static final int PHOTO_REQUEST_CODE = 0x3;
+
+	private ValueCallback<Uri> uploadFile;
+
+	private ValueCallback<Uri[]> uploadFiles;
+
+	private Uri fileUri;
+
+	private Activity mActivity;
+
+	public void setUri(Uri fileUri) {
+		this.fileUri = fileUri;
+	}
+
+	public FileWebChromeClient(Activity activity) {
+		mActivity = activity;
+	}
+
+	@Override
+	public void onReceivedTitle(WebView view, String title) {
+
+		super.onReceivedTitle(view, title);
+	}
+
+	@Override
+	public void onPermissionRequest(final PermissionRequest request) {
+		request.grant(request.getResources());
+	}
+
+	public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
+		uploadFile = uploadMsg;
+		openFileChooseProcess();
+	}
+
+	public void openFileChooser(ValueCallback<Uri> uploadMsgs) {
+		uploadFile = uploadMsgs;
+		openFileChooseProcess();
+	}
+
+	@Override
+	public void openFileChooser(ValueCallback<Uri> uploadMsg,
+			String acceptType, String capture) {
+		uploadFile = uploadMsg;
+		openFileChooseProcess();
+	}
+
+	@Override
+	public boolean onShowFileChooser(WebView webView,
+			ValueCallback<Uri[]> filePathCallback,
+			WebChromeClient.FileChooserParams fileChooserParams) {
+		uploadFiles = filePathCallback;
+		openFileChooseProcess();
+		return true;
+	}
+
+	private void openFileChooseProcess() {
+		onChooseListener.OnChoose();
+	}
+
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (resultCode == Activity.RESULT_OK) {
+			switch (requestCode) {
+			case CAMERA_REQUEST_CODE: {
+				if (!data.hasExtra("data")) {
+					return;
+				}
+				// Camera thumbnail is saved to the gallery to obtain a content Uri
+				Bitmap bitmap = (Bitmap) data.getParcelableExtra("data");
+				if (uploadFile != null) {
+					uploadFile.onReceiveValue(Uri.parse(MediaStore.Images.Media.insertImage(mActivity.getContentResolver(), bitmap, null, null)));
+					uploadFile = null;
+				}
+				if (uploadFiles != null) {
+					uploadFiles.onReceiveValue(new Uri[]{Uri.parse(MediaStore.Images.Media.insertImage(mActivity.getContentResolver(), bitmap, null, null))});
+					uploadFiles = null;
+				}
+				break;
+			}
+			case PHOTO_REQUEST_CODE:
+				if (uploadFile != null) {
+					Uri result = data == null || resultCode != Activity.RESULT_OK ? null
+							: data.getData();
+					uploadFile.onReceiveValue(result);
+					uploadFile = null;
+				}
+				if (uploadFiles != null) {
+					Uri result = data == null || resultCode != Activity.RESULT_OK ? null
+							: data.getData();
+					uploadFiles.onReceiveValue(new Uri[]{result});
+					uploadFiles = null;
+				}
+				break;
+			default:
+				break;
+			}
+		} else if (resultCode == Activity.RESULT_CANCELED) {
+			if (uploadFile != null) {
+				uploadFile.onReceiveValue(null);
+				uploadFile = null;
+			}
+
+			if (uploadFiles != null) {
+				uploadFiles.onReceiveValue(null);
+				uploadFiles = null;
+			}
+		}
+	}
+
+	public void cancelFileChoose() {
+		if (uploadFile != null) {
+			uploadFile.onReceiveValue(null);
+			uploadFile = null;
+		}
+
+		if (uploadFiles != null) {
+			uploadFiles.onReceiveValue(null);
+			uploadFiles = null;
+		}
+	}
+
+	public interface OnChooseListener {
+		void OnChoose();
+	}
+
+	public void setOnChooseListener(OnChooseListener onChooseListener) {
+		this.onChooseListener = onChooseListener;
+	}
+
+	private OnChooseListener onChooseListener;
+}

@@ -1,0 +1,98 @@
+package com.ralnetra.xiaoBaiLong.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ralnetra.xiaoBaiLong.R;
+
+/**
+ * Binding for activity_jifen_result. It has no variables, so its only state is one dirty bit.
+ */
+public class ActivityJifenResultBindingImpl extends ActivityJifenResultBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    // views
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+
+    static {
+        sIncludes = null;
+        // Slot 0 is the root RelativeLayout and the ids fill slots 1 to 6. The mapBindings size of
+        // 7 therefore covers them all.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.ajr_imageview, 1);
+        sViewsWithIds.put(R.id.ajr_hx_result, 2);
+        sViewsWithIds.put(R.id.ajr_hint, 3);
+        sViewsWithIds.put(R.id.ajr_fl_sure, 4);
+        sViewsWithIds.put(R.id.ics_tv_title, 5);
+        sViewsWithIds.put(R.id.ajr_fl_back, 6);
+    }
+
+    public ActivityJifenResultBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private ActivityJifenResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the parent constructor's parameter order, not slot order. For example,
+        // slot 6 is ajrFlBack and slot 4 is ajrFlSure.
+        super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[6]
+            , (android.widget.FrameLayout) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[5]
+            );
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        // The root tag is cleared once the reference is held, and setRootTag then stores this
+        // binding on the root view.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Replaces the all-ones starting value with the single bit in use. It stays
+                // nonzero until executeBindings runs.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // There are no expressions to apply, so executing bindings only clears the pending flag.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
