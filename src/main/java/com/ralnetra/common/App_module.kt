@@ -17,15 +17,15 @@ import retrofit2.Retrofit
 val viewModelModule = module {
 
     viewModel {
-        SplashViewModule(apiRepository = get())
+        SplashViewModule(repo = get())
     }
 
     viewModel {
-        LoginViewModule(apiRepository = get())
+        LoginViewModule(repo = get())
     }
 
     viewModel {
-        MainViewModule(apiRepository = get())
+        MainViewModule(repo = get())
     }
 
 
@@ -45,7 +45,7 @@ val remoteModule = module {
 }
 
 val repoModule = module {
-    single { ApiRepository(apiService = get()) }
+    single { ApiRepository(service = get()) }
 }
 
 /**

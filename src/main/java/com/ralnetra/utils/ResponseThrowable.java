@@ -1,0 +1,23 @@
+package com.ralnetra.utils;
+
+/**
+ * A server answer whose envelope code is not success (or a reply that could not be read, code 999).
+ */
+public class ResponseThrowable extends Exception {
+    private final int code;
+    private final String msg;
+
+    public ResponseThrowable(int code, String msg) {
+        super(msg);
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
