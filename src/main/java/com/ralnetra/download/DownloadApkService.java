@@ -17,7 +17,7 @@ import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.ralnetra.asynctask.IExecutor;
 import com.ralnetra.common.NetWorkManager;
 import com.ralnetra.model.bean.StsTokenBean;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.utils.FileUtil;
 import com.ralnetra.utils.LogUtil;
 

@@ -19,7 +19,7 @@ import com.ralnetra.common.NetWorkManager;
 import com.ralnetra.filemanager.ExternalFileManager;
 import com.ralnetra.okhttp.ExMultipartBody;
 import com.ralnetra.okhttp.IUploadListener;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.utils.FileUtil;
 import com.ralnetra.utils.ImageUtil;
 import com.ralnetra.utils.LogUtil;

@@ -35,7 +35,7 @@ import com.ralnetra.request.AddCustomerReq;
 import com.ralnetra.response.CategoryInfoBean;
 import com.ralnetra.response.MailShopBean;
 import com.ralnetra.response.OrderMediaFilesBean;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.response.ShopInfoResp;
 import com.ralnetra.transferee.ImageLoadBean;
 import com.ralnetra.transferee.loader.GlideImageLoader;

@@ -30,7 +30,7 @@ import com.ralnetra.permission.PermissionManager;
 import com.ralnetra.request.AddCustomerReq;
 import com.ralnetra.response.CustomerTypeInfoBean;
 import com.ralnetra.response.OrderMediaFilesBean;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.response.ShopInfoResp;
 import com.ralnetra.transferee.ImageLoadBean;
 import com.ralnetra.transferee.loader.GlideImageLoader;

@@ -43,7 +43,7 @@ import com.ralnetra.response.PayHistoryInfo;
 import com.ralnetra.response.PayHistoryInfoResp;
 import com.ralnetra.response.QuotationBean;
 import com.ralnetra.response.RecoveryOrderCategoryItemBean;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.response.RiderInfo;
 import com.ralnetra.transferee.ImageLoadBean;
 import com.ralnetra.transferee.loader.GlideImageLoader;

@@ -16,7 +16,7 @@ import com.ralnetra.common.NetWorkManager;
 import com.ralnetra.dialog.ProgressGifDialog;
 import com.ralnetra.model.remote.ReceivingOrderService;
 import com.ralnetra.request.CreditVerificationInfoReq;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.response.UserJiFenResp;
 import com.ralnetra.utils.LogUtil;
 import com.ralnetra.view.base.BaseActivity;

@@ -45,7 +45,7 @@ import com.ralnetra.response.OrderMediaFilesBean;
 import com.ralnetra.response.ReceivingGoodsInfoResp;
 import com.ralnetra.response.ReceivingOrderBean;
 import com.ralnetra.response.RemainingAmountBean;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.response.ShopInfoResp;
 import com.ralnetra.transferee.ImageLoadBean;
 import com.ralnetra.transferee.loader.GlideImageLoader;

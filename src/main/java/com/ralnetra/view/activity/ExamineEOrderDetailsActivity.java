@@ -32,7 +32,7 @@ import com.ralnetra.response.AuditLogBean;
 import com.ralnetra.response.OrderMediaFilesBean;
 import com.ralnetra.response.ReceivingOrderBean;
 import com.ralnetra.response.RecoveryOrderCategoryItemBean;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.transferee.ImageLoadBean;
 import com.ralnetra.transferee.loader.GlideImageLoader;
 import com.ralnetra.transferee.style.progress.ProgressBarIndicator;

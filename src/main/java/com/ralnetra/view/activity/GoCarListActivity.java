@@ -24,7 +24,7 @@ import com.ralnetra.dialog.popupwindow.PopWindow;
 import com.ralnetra.model.remote.ReceivingOrderService;
 import com.ralnetra.response.ReceivingOrderBean;
 import com.ralnetra.response.ReceivingOrderResultBean;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.utils.DisplayUtil;
 import com.ralnetra.view.adapter.GoCarAdapter;
 import com.ralnetra.view.adapter.SelectItemAdapter;

@@ -14,7 +14,7 @@ import com.ralnetra.enumtype.OrderPayBtEnum;
 import com.ralnetra.model.bean.EventMessage;
 import com.ralnetra.model.remote.ReceivingOrderService;
 import com.ralnetra.request.TakeOrderReq;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.response.RiderStatisticsBean;
 import com.ralnetra.view.activity.transfer.TransferAccountsActivity;
 import com.ralnetra.view.activity.wallet.WalletRechargeActivity;

@@ -19,7 +19,7 @@ import com.ralnetra.model.remote.ReceivingOrderService;
 import com.ralnetra.request.AppealReq;
 import com.ralnetra.request.GetShouCodeReq;
 import com.ralnetra.response.PayMoneyBeanResp;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.response.ShouPeopleInfoResp;
 import com.ralnetra.utils.CommonUtils;
 import com.ralnetra.utils.QRCodeUtil;

@@ -18,7 +18,7 @@ import com.ralnetra.common.NetWorkManager;
 import com.ralnetra.dialog.ProgressGifDialog;
 import com.ralnetra.model.bean.RechargeResult;
 import com.ralnetra.model.remote.ReceivingOrderService;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.response.WalletRechargeResp;
 import com.ralnetra.utils.LogUtil;
 import com.ralnetra.view.activity.wallet.WalletRechargeSuccessActivity;

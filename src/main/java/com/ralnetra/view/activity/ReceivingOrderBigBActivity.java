@@ -42,7 +42,7 @@ import com.ralnetra.response.CategoryInfoBean;
 import com.ralnetra.response.CustomerAddressBean;
 import com.ralnetra.response.MailShopBean;
 import com.ralnetra.response.OrderMediaFilesBean;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.response.RiderInfo;
 import com.ralnetra.response.ShopInfoBean;
 import com.ralnetra.transferee.ImageLoadBean;

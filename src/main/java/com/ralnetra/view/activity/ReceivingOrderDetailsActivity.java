@@ -56,7 +56,7 @@ import com.ralnetra.response.OrderMediaFilesBean;
 import com.ralnetra.response.ReceiveInfoBean;
 import com.ralnetra.response.ReceivingOrderBean;
 import com.ralnetra.response.RecoveryOrderCategoryItemBean;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.response.RiderStatisticsBean;
 import com.ralnetra.response.ShopInfoResp;
 import com.ralnetra.response.SortItems;

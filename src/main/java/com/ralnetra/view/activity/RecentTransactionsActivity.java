@@ -23,7 +23,7 @@ import com.ralnetra.dialog.ProgressGifDialog;
 import com.ralnetra.model.remote.ReceivingOrderService;
 import com.ralnetra.response.RecentTransactionsBean;
 import com.ralnetra.response.RecentTransactionsRes;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.view.adapter.RecentTransactionsAdapter;
 import com.zackratos.ultimatebarx.ultimatebarx.UltimateBarX;
 

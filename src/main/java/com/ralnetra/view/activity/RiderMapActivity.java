@@ -29,7 +29,7 @@ import com.ralnetra.dialog.NavigationBottomSheetDialog;
 import com.ralnetra.model.remote.ReceivingOrderService;
 import com.ralnetra.permission.PermissionManager;
 import com.ralnetra.response.MapOrderListBean;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.view.base.BaseActivity;
 import com.ralnetra.xiaoBaiLong.databinding.ActivityRiderMapBinding;
 

@@ -42,7 +42,7 @@ import com.ralnetra.request.TakeOrderReq;
 import com.ralnetra.response.ReceiveInfoBean;
 import com.ralnetra.response.ReceivingOrderBean;
 import com.ralnetra.response.ReceivingOrderResultBean;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.response.RiderStatisticsBean;
 import com.ralnetra.utils.BoxDialog;
 import com.ralnetra.utils.DisplayUtil;

@@ -33,7 +33,7 @@ import com.ralnetra.response.CategoryInfoBean;
 import com.ralnetra.response.OrderMediaFilesBean;
 import com.ralnetra.response.ReceivingOrderBean;
 import com.ralnetra.response.RecoveryOrderCategoryItemBean;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.response.SortItems;
 import com.ralnetra.transferee.ImageLoadBean;
 import com.ralnetra.transferee.loader.GlideImageLoader;

@@ -35,7 +35,7 @@ import com.ralnetra.model.remote.ReceivingOrderService;
 import com.ralnetra.response.OrderIdByHeDanResp;
 import com.ralnetra.response.OrderUnReadCountResp;
 import com.ralnetra.response.ReceivingOrderBean;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.response.ShopInfoResp;
 import com.ralnetra.utils.DisplayUtil;
 import com.ralnetra.utils.PersistentInMemory;

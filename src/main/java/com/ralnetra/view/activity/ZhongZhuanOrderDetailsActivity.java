@@ -36,7 +36,7 @@ import com.ralnetra.response.CustomerAddressBean;
 import com.ralnetra.response.OrderMediaFilesBean;
 import com.ralnetra.response.ReceivingOrderBean;
 import com.ralnetra.response.RecoveryOrderCategoryItemBean;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.transferee.ImageLoadBean;
 import com.ralnetra.transferee.loader.GlideImageLoader;
 import com.ralnetra.transferee.style.progress.ProgressBarIndicator;

@@ -30,7 +30,7 @@ import com.ralnetra.model.remote.ReceivingOrderService;
 import com.ralnetra.request.AppealReq;
 import com.ralnetra.response.ReceivingOrderBean;
 import com.ralnetra.response.ReceivingOrderResultBean;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.view.activity.DispatchOrderDetailsActivity;
 import com.ralnetra.view.adapter.ExamineDispatchOrderAdapter;
 import com.ralnetra.view.base.BaseExamineFragment;

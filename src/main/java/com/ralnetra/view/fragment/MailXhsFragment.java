@@ -40,7 +40,7 @@ import com.ralnetra.model.bean.Shop;
 import com.ralnetra.model.remote.ReceivingOrderService;
 import com.ralnetra.response.MailShopBean;
 import com.ralnetra.response.MailShopRep;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.utils.DisplayUtil;
 import com.ralnetra.utils.LogUtil;
 import com.ralnetra.utils.PersistentInMemory;

@@ -30,7 +30,7 @@ import com.ralnetra.model.remote.ReceivingOrderService;
 import com.ralnetra.request.TransferOrderReq;
 import com.ralnetra.response.ReceivingOrderBean;
 import com.ralnetra.response.ReceivingOrderResultBean;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.response.RiderStatisticsBean;
 import com.ralnetra.utils.PersistentInMemory;
 import com.ralnetra.view.activity.ReceivingGoodsActivity;

@@ -42,7 +42,7 @@ import com.ralnetra.response.CustomerAddressBean;
 import com.ralnetra.response.MailShopBean;
 import com.ralnetra.response.ReceivingOrderBean;
 import com.ralnetra.response.ReceivingOrderResultBean;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.response.ShopInfoResp;
 import com.ralnetra.utils.DisplayUtil;
 import com.ralnetra.utils.PersistentInMemory;

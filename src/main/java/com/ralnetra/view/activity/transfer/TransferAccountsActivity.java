@@ -19,7 +19,7 @@ import com.ralnetra.model.remote.ReceivingOrderService;
 import com.ralnetra.request.RechargeAccountsReq;
 import com.ralnetra.response.RechargeAccountsResp;
 import com.ralnetra.response.RechargeAccountsResultResp;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.view.activity.PayFailActivity;
 import com.ralnetra.view.activity.PayMoneyActivity;
 import com.ralnetra.view.base.BaseActivity;

@@ -12,7 +12,7 @@ import com.ralnetra.common.NetWorkManager;
 import com.ralnetra.dialog.CurrencyDialog;
 import com.ralnetra.model.bean.EventMessage;
 import com.ralnetra.model.remote.ReceivingOrderService;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.response.WalletBankInfo;
 import com.ralnetra.response.WalletInfoResp;
 import com.ralnetra.utils.PersistentInMemory;

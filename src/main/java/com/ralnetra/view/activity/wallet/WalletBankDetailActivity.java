@@ -16,7 +16,7 @@ import com.ralnetra.R;
 import com.ralnetra.common.NetWorkManager;
 import com.ralnetra.dialog.ProgressGifDialog;
 import com.ralnetra.model.remote.ReceivingOrderService;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.response.WalletBankInfo;
 import com.ralnetra.view.base.BaseActivity;
 import com.ralnetra.xiaoBaiLong.databinding.ActivityBankInfoBinding;

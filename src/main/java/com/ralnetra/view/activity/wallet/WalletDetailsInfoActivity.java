@@ -19,7 +19,7 @@ import com.ralnetra.R;
 import com.ralnetra.common.NetWorkManager;
 import com.ralnetra.dialog.ProgressGifDialog;
 import com.ralnetra.model.remote.ReceivingOrderService;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.response.WalletDetailsInfoResp;
 import com.ralnetra.view.adapter.WalletHistoryRecordAdapter;
 import com.ralnetra.view.base.BaseActivity;

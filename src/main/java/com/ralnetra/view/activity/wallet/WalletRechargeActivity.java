@@ -25,7 +25,7 @@ import com.ralnetra.model.remote.ReceivingOrderService;
 import com.ralnetra.permission.PermissionManager;
 import com.ralnetra.request.WalletRechargeReq;
 import com.ralnetra.request.WalletWithdrawReq;
-import com.ralnetra.response.ResponseData;
+import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.response.WalletBankInfo;
 import com.ralnetra.response.WalletInfoResp;
 import com.ralnetra.response.WalletRechargeResp;
