@@ -458,7 +458,7 @@ public class CompletedOrderAdapter extends RecyclerView.Adapter{
             tvReceivingOrder.setVisibility(View.GONE);
             //按钮信息：1是接单、2是整理单、4是出示中转码
             tvSortOrder.setVisibility(View.GONE);
-            List<String> buttons = receivingOrderBean.getButtons();
+            String[] buttons = receivingOrderBean.getButtons();
             // Button codes: "1" shows the receiving button. "2" and "4" share tvSortOrder. When
             // both appear, the later "4" sets the text to the transfer-code label and replaces the
             // click listener. "3" does nothing.
