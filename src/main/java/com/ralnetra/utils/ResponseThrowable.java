@@ -1,9 +1,11 @@
 package com.ralnetra.utils;
 
+import java.io.IOException;
+
 /**
  * A server answer whose envelope code is not success (or a reply that could not be read, code 999).
  */
-public class ResponseThrowable extends Exception {
+public class ResponseThrowable extends IOException {
     private final int code;
     private final String msg;
 

@@ -140,17 +140,17 @@ class MainViewModule(private val repo: ApiRepository) : BaseViewModule() {
             PersistentInMemory.getInstance().shopList = shopListBean
 
             // The server flag is an int. Only 1 counts as true.
-            val isBigb = (it.isBigB() == 1)
-            LogUtil.w("MainViewModule", "it.isBigB = ${it.isBigB()} ; isBigb = $isBigb")
+            val isBigb = (it.isBigB == 1)
+            LogUtil.w("MainViewModule", "it.isBigB = ${it.isBigB} ; isBigb = $isBigb")
 
-            PersistentInMemory.getInstance().receivingBigB = isBigb
+            PersistentInMemory.getInstance().isReceivingBigB = isBigb
 
             processGroupTypeShow()
 
             // This runs after processGroupTypeShow so that isCanSell overrides the group-based
             // sellingGoods value. Swapping the order would lose that override.
             // salesOrderRecordsTwo is always the opposite of sellingGoods here.
-            if(it.isCanSell() == 1){
+            if(it.isCanSell == 1){
                 sellingGoods.value = true
                 salesOrderRecordsTwo.value = false
             }else{
@@ -158,7 +158,7 @@ class MainViewModule(private val repo: ApiRepository) : BaseViewModule() {
                 salesOrderRecordsTwo.value = true
             }
             // Only 1 shows point exchange. Any other value hides it.
-            isShowPointExchange.value = it.getPointExchange() == 1
+            isShowPointExchange.value = it.pointExchange == 1
             ok(it)
         })
     }
@@ -213,10 +213,10 @@ class MainViewModule(private val repo: ApiRepository) : BaseViewModule() {
         ShowLog.w(ids.toString())
         // These role flags hold only when the rider has exactly one shop. Two shops of type 6
         // leave superRole false and normalRole true.
-        PersistentInMemory.getInstance().businessExpend = (ids.size == 1 && ids[0] == 4)
-        PersistentInMemory.getInstance().reclaimRole = (ids.size == 1 && ids[0] == 5)
+        PersistentInMemory.getInstance().isBusinessExpend = (ids.size == 1 && ids[0] == 4)
+        PersistentInMemory.getInstance().isReclaimRole = (ids.size == 1 && ids[0] == 5)
         superRole.value = (ids.size == 1 && ids[0] == 6)
-        PersistentInMemory.getInstance().superRole = (superRole.value == true)
+        PersistentInMemory.getInstance().isSuperRole = (superRole.value == true)
         // This is always the negation of superRole.
         normalRole.value = ids.size != 1 || ids[0] != 6
 
