@@ -1,6 +1,7 @@
 package com.ralnetra.common
 
 import com.ralnetra.convert.ResponseConverterFactory
+import com.ralnetra.okhttp.HttpProgressInterceptor
 import com.ralnetra.utils.SpUtils
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -8,7 +9,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The app's one OkHttpClient and one Retrofit. Every request carries the stored login token in the
- * "token" header. The base URL is the system property "ralnetra.baseUrl" when set (tests and the
+ * "token" header, and downloads report their progress to HttpProgressInterceptor's listeners. The base URL is the system property "ralnetra.baseUrl" when set (tests and the
  * start command point it at the stand-in server), else Constant.BaseUrl.
  */
 object NetWorkManager {
@@ -25,6 +26,7 @@ object NetWorkManager {
                     .build()
                 chain.proceed(request)
             }
+            .addInterceptor(HttpProgressInterceptor())
             .build()
     }
 
