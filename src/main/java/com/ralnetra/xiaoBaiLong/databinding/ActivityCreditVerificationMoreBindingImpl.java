@@ -28,9 +28,9 @@ public class ActivityCreditVerificationMoreBindingImpl extends ActivityCreditVer
         sViewsWithIds.put(R.id.constraintLayout, 1);
         sViewsWithIds.put(R.id.aro_iv_back, 2);
         sViewsWithIds.put(R.id.textView, 3);
-        sViewsWithIds.put(R.id.empty_data_layout, 4);
-        sViewsWithIds.put(R.id.refreshLayout, 5);
-        sViewsWithIds.put(R.id.aro_recycler, 6);
+        sViewsWithIds.put(R.id.refreshLayout, 4);
+        sViewsWithIds.put(R.id.aro_recycler, 5);
+        sViewsWithIds.put(R.id.empty_data_layout, 6);
     }
 
     public ActivityCreditVerificationMoreBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -40,10 +40,10 @@ public class ActivityCreditVerificationMoreBindingImpl extends ActivityCreditVer
         // Arguments follow the parent constructor's parameter order, not slot order.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (android.view.View) bindings[4]
-            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
+            , (android.view.View) bindings[6]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[4]
             , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
