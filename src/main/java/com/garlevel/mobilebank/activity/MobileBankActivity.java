@@ -28,6 +28,14 @@ public class MobileBankActivity extends Activity {
 			channel = PayChannelFactory.createPayChannel(this, MobileBankConfig.getBankCode());
 			payChannel = channel;
 		}
+		if (channel == null) { // no channel for this bank: the payment ends
+			try {
+				BaseUtil.returnMerchant(new JSONObject("{'ret_code':'LE1022','ret_msg':'该银行渠道暂不支持！'}"));
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			return;
+		}
 		channel.startPay();
 	}
 

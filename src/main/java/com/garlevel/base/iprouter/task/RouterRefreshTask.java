@@ -52,7 +52,7 @@ public class RouterRefreshTask extends RouterTask {
             // so no request is made.
             if (cachedIp != null && !TextUtils.isEmpty(cachedIp)) {
                 String currentPreferIp = IPRouterInfo.getInstance(context).getRouterIP(routerName);
-                if (currentPreferIp.equals(cachedIp)) {
+                if (!currentPreferIp.equals(cachedIp)) {
                     // 已经被其他thread更新过
                     try {
                         jsObject = new JSONObject().put("result", "noFresh");
