@@ -9,7 +9,7 @@ import android.content.Intent;
 import com.garlevel.base.OnResultListener;
 import com.garlevel.mobilebank.MobileBankEntry;
 import com.garlevel.mobilebank.activity.MobileBankActivity;
-import com.ralnetra.standin.BackendServer;
+import com.ralnetra.Backend;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class PayExample {
 
     @Test
     public void pay() throws Exception {
-        BackendServer server = StandIn.start(); // sets -Dgarlevel.gateway to the stand-in's pay gateway
+        StandIn.start(); // the stand-in, and -Dgarlevel.gateway pointing at its pay gateway
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         List<JSONObject> results = new ArrayList<>();
@@ -50,6 +50,6 @@ public class PayExample {
 
         new MobileBankEntry().launchPay(null, "bankpay://bank-online.example?token=T0001", 0, listener);
         new MobileBankEntry().launchPay(app, "", 0, listener);
-        server.stop();
+        Backend.stopApp();
     }
 }

@@ -4,22 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.ralnetra.Backend;
 import com.ralnetra.standin.BackendServer;
 import com.ralnetra.standin.GatewayEndpoints;
 
-import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
-/** Starts the stand-in (backend, IP service, pay gateway) and points the pay part at it. */
+/** The stand-in's pay gateway and IP service (beside the backend of the run), and the pay part pointed at them. */
 public final class StandIn {
     private StandIn() {
     }
 
-    public static BackendServer start() throws IOException {
-        BackendServer server = BackendServer.start(0);
+    public static void start() {
+        BackendServer server = Backend.get();
         System.setProperty("garlevel.gateway", GatewayEndpoints.address());
         System.setProperty("garlevel.ipService", "http://127.0.0.1:" + server.port() + "/iprouter/route");
-        return server;
     }
 
     /** Runs the main looper, where background tasks post their results, until done holds. */

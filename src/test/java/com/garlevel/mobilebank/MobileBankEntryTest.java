@@ -19,7 +19,7 @@ import com.garlevel.mobilebank.pay.CcbPayChannel;
 import com.garlevel.mobilebank.pay.DefaultPayChannel;
 import com.garlevel.mobilebank.pay.IcbcPayChannel;
 import com.garlevel.mobilebank.pay.PayChannelFactory;
-import com.ralnetra.standin.BackendServer;
+import com.ralnetra.Backend;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,21 +38,20 @@ import org.robolectric.android.controller.ActivityController;
 public class MobileBankEntryTest {
     private static final String SOURCE = "bankpay://bank-online.example?token=T0001";
 
-    private BackendServer server;
     private Application app;
     private final List<JSONObject> results = new ArrayList<>();
     private final OnResultListener listener = results::add;
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start();
+        StandIn.start();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        Backend.stopApp();
     }
 
     @Test

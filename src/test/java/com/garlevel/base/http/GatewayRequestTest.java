@@ -12,7 +12,7 @@ import com.garlevel.base.GlobalInfo;
 import com.garlevel.base.iprouter.IPRouterManager;
 import com.garlevel.base.util.Sha256Util;
 import com.garlevel.base.util.SignUtils;
-import com.ralnetra.standin.BackendServer;
+import com.ralnetra.Backend;
 import com.ralnetra.standin.GatewayEndpoints;
 
 import org.json.JSONObject;
@@ -25,19 +25,18 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GatewayRequestTest {
-    private BackendServer server;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start();
+        StandIn.start();
         GlobalInfo.clear();
         IPRouterManager.getInstance(app).initIPRouter("ebankpay://test.example/api/v1?token=SECRET42");
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        Backend.stopApp();
     }
 
     @Test

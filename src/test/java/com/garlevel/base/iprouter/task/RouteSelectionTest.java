@@ -10,7 +10,7 @@ import com.garlevel.StandIn;
 import com.garlevel.base.ConfigConstants;
 import com.garlevel.base.iprouter.IPRouterHelper;
 import com.garlevel.base.iprouter.IPRouterInfo;
-import com.ralnetra.standin.BackendServer;
+import com.ralnetra.Backend;
 import com.ralnetra.standin.GatewayEndpoints;
 
 import org.junit.After;
@@ -22,18 +22,17 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouteSelectionTest {
-    private BackendServer server;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start();
+        StandIn.start();
         IPRouterInfo.getInstance(app).cleanRouterIP("test.example");
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        Backend.stopApp();
     }
 
     @Test

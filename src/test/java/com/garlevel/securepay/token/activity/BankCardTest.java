@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.garlevel.StandIn;
 import com.garlevel.base.ConfigConstants;
 import com.garlevel.base.iprouter.IPRouterManager;
-import com.ralnetra.standin.BackendServer;
+import com.ralnetra.Backend;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,17 +26,16 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
-    private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start();
+        StandIn.start();
         IPRouterManager.getInstance(RuntimeEnvironment.getApplication()).initIPRouter("ebankpay://test.example/api/v1?token=T9");
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        Backend.stopApp();
     }
 
     private static Intent session(Class<?> screen) {

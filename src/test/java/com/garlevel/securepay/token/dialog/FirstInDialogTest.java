@@ -12,11 +12,13 @@ import android.content.Intent;
 import com.garlevel.base.GlobalInfo;
 import com.garlevel.securepay.token.R;
 import com.garlevel.securepay.token.activity.ProtocolActivity;
+import com.ralnetra.Backend;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,11 @@ public class FirstInDialogTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         dialog = new FirstInDialog(activity);
         dialog.show();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stopApp();
     }
 
     private void tap(int id) {
