@@ -62,6 +62,6 @@ public final class Backend {
 
     /** Robolectric makes a new Application for each test: Koin must be stopped between them. */
     public static void stopApp() {
-        GlobalContext.INSTANCE.stop();
+        GlobalContext.INSTANCE.stopKoin();
     }
 }

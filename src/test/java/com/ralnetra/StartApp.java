@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,11 +29,11 @@ public class StartApp {
     @Test
     public void start() {
         System.out.println("stand-in backend: " + Backend.get().baseUrl());
-        Intent launch = ApplicationProvider.getApplicationContext().getPackageManager()
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.ralnetra.xiaoBaiLong");
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         System.out.println("launched: " + splash.getClass().getName());
-        ShadowLooper.idleMainLooper(Duration.ofMillis(1000));
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(classOf(next), next).setup().get();
         Backend.waitFor(() -> true);
