@@ -67,6 +67,7 @@ public final class BackendServer {
         RiderEndpoints.register(this);
         ConfigEndpoints.register(this);
         GatewayEndpoints.register(this);
+        MiscEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "standin-backend");

@@ -37,7 +37,9 @@ import okhttp3.ResponseBody;
 public class DownloadApkService implements IExecutor<String> {
 
     private static final String TAG = "DownloadApkService";
-    private static final String OSS_ENDPOINT = "https://oss-cn-shenzhen.aliyuncs.com"; /* 华南1（深圳） */
+    // The settings "ralnetra.ossEndpoint" and "ralnetra.stsUrl" point the download at another OSS
+    // endpoint and STS token URL (the tests: the stand-in server).
+    private static final String OSS_ENDPOINT = System.getProperty("ralnetra.ossEndpoint", "https://oss-cn-shenzhen.aliyuncs.com"); /* 华南1（深圳） */
     private Context context;
     private String filePath;
     private IDownLoadFileListener loadFileListener;
@@ -60,7 +62,7 @@ public class DownloadApkService implements IExecutor<String> {
         try {
             // 获取 STS Token
             OkHttpClient client = NetWorkManager.INSTANCE.getClient();
-            Request.Builder requestBuilder = new Request.Builder().url("");
+            Request.Builder requestBuilder = new Request.Builder().url(System.getProperty("ralnetra.stsUrl", ""));
             requestBuilder.method("GET", null);
 
             Request request = requestBuilder.build();

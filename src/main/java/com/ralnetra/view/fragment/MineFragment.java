@@ -31,6 +31,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Profile tab: shows rider name, phone and app version, and offers logout, wallet and the data
  * center web page.
@@ -63,16 +68,27 @@ public class MineFragment extends Fragment {
             CurrencyDialog currencyDialog = new CurrencyDialog(getActivity(), "确定退出登录？", new CurrencyDialog.IOnCurrencyClickListener() {
                 @Override
                 public void onSure() {
-                    receivingOrderService.logout();
-                    // Token and in-memory user are cleared before the login screen starts, so it
-                    // opens with no session.
-                    SpUtils.INSTANCE.remove("token");
-                    PersistentInMemory.getInstance().setPersonalInfoBean(null);
-                    PersistentInMemory.getInstance().setUserId(null);
-                    // Closes the other activities, then starts login and finishes this host.
-                    AppManager.INSTANCE.finishAllActivityEMain();
-                    startActivity(new Intent(getActivity(), LoginActivity.class));
-                    getActivity().finish();
+                    // The session ends here once the server has the logout, or could not be
+                    // reached: the request's token header is read when the call runs.
+                    receivingOrderService.logout().enqueue(new Callback<ResponseBody>() {
+                        @Override
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                            onFailure(call, null);
+                        }
+
+                        @Override
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
+                            // Token and in-memory user are cleared before the login screen starts, so it
+                            // opens with no session.
+                            SpUtils.INSTANCE.remove("token");
+                            PersistentInMemory.getInstance().setPersonalInfoBean(null);
+                            PersistentInMemory.getInstance().setUserId(null);
+                            // Closes the other activities, then starts login and finishes this host.
+                            AppManager.INSTANCE.finishAllActivityEMain();
+                            startActivity(new Intent(getActivity(), LoginActivity.class));
+                            getActivity().finish();
+                        }
+                    });
                 }
             });
             currencyDialog.show();
