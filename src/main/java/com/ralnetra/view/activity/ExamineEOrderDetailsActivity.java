@@ -68,7 +68,7 @@ public class ExamineEOrderDetailsActivity extends AppCompatActivity {
     protected TextView tvQsBz, tvPaySymbol;
     protected RecyclerView recyclerViewQsPhoto;
     protected LinearLayout llShopInfoLayout, llBottomLayout, llWaitPayQsInfoLayout, llQsbzLayout, llAuditLogLayout;
-    private FrameLayout flAuditLogLayout;
+    private RelativeLayout flAuditLogLayout;
     public static final String EXTRA_ORDER_ID = "EXTRA_ORDER_ID";
     public static final String EXTRA_ORDER_TYPE_E = "EXTRA_ORDER_TYPE_E";
 

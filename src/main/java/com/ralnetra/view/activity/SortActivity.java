@@ -124,7 +124,7 @@ public class SortActivity extends BaseActivity<ActivitySortBinding> implements U
             public void OnSecondChoose(int fPos, int sPos) {
                 firstPos=fPos;
                 secondPos=sPos;
-                pvOptions.show();
+                if (pvOptions != null) pvOptions.show();
             }
         });
 

@@ -1,0 +1,32 @@
+package com.ralnetra.view.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * The pages of an order screen's ViewPager, one fragment per tab in list order.
+ */
+public class OrderFragmentPagerAdapter extends FragmentPagerAdapter {
+
+    private final List<Fragment> fragmentList;
+
+    public OrderFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragmentList) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.fragmentList = fragmentList;
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return fragmentList.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragmentList.size();
+    }
+}
