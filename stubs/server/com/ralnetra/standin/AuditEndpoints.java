@@ -19,7 +19,7 @@ import java.util.function.Predicate;
  *
  * State lives in the seed under "audit": "orders" (risk), "beyondOrders", "sortOrders", each an
  * order as ReceivingOrderBean plus riderId/shopId; riderName and shopName are looked up on each
- * answer. Status 0 pending, 1 refused, 2 approved. A risk order is audited by an admin of its
+ * answer; the audit state is "auditStatus" (answered as status): 0 pending, 1 refused, 2 approved. A risk order is audited by an admin of its
  * shop or a super rider (a shop of groupType 6); a beyond order by its "approvers", one after the
  * other; a sort order by a super or reclaim (groupType 5) rider. Nobody audits his own order.
  */
@@ -83,7 +83,7 @@ final class AuditEndpoints {
             List<JSONObject> shops = store.shopsOf(call.riderId());
             o.put("shopId", shops.isEmpty() ? null : shops.get(0).getString("id"));
             o.put("createDate", LocalDateTime.now().format(TIME));
-            o.put("status", 0);
+            o.put("auditStatus", 0);
             o.put("remark", req.getString("remark"));
             JSONArray items = req.getJSONArray("categoryItems");
             for (Object i : items) ((JSONObject) i).getJSONArray("sortItems").removeIf(s -> blank(((JSONObject) s).getString("categoryId")));
@@ -118,14 +118,15 @@ final class AuditEndpoints {
         return data;
     }
 
-    /** The stored order plus riderName, shopName, and mineStatus = status (the beyond view overrides it). */
+    /** The stored order plus riderName, shopName, and status = mineStatus = auditStatus (the beyond view sets mineStatus). */
     private static JSONObject view(Store store, JSONObject o) {
         JSONObject v = (JSONObject) JSON.parse(o.toJSONString());
         JSONObject rider = store.riders.get(o.getString("riderId"));
         v.put("riderName", rider == null ? "" : rider.getString("name"));
         v.put("shopName", store.shops.stream().filter(s -> s.getString("id").equals(o.getString("shopId")))
                 .map(s -> s.getString("name")).findFirst().orElse(""));
-        v.put("mineStatus", o.getIntValue("status"));
+        v.put("status", o.getIntValue("auditStatus"));
+        v.put("mineStatus", o.getIntValue("auditStatus"));
         return v;
     }
 
@@ -180,7 +181,7 @@ final class AuditEndpoints {
     private static JSONObject pending(Call call, JSONArray orders, int decision) {
         JSONObject o = find(orders, call.bodyString("orderId"));
         if (isRider(o, call.riderId())) throw new ApiError(NO_RIGHT, "不能审核自己的订单");
-        if (o.getIntValue("status") != 0) throw new ApiError(DONE, "该订单已审核");
+        if (o.getIntValue("auditStatus") != 0) throw new ApiError(DONE, "该订单已审核");
         if (decision == 1 && call.bodyString("reason").isEmpty()) throw new ApiError(ApiError.BAD_REQUEST, "请输入拒绝原因");
         return o;
     }
@@ -188,7 +189,7 @@ final class AuditEndpoints {
     private static JSONObject decideRisk(Store store, Call call, int decision) {
         JSONObject o = pending(call, orders(store, "orders"), decision);
         if (!auditor(store, o, call.riderId())) throw new ApiError(NO_RIGHT, "无审核权限");
-        o.put("status", decision);
+        o.put("auditStatus", decision);
         JSONObject log = new JSONObject(true);
         String now = LocalDateTime.now().format(TIME);
         log.put("status", decision);
@@ -213,14 +214,14 @@ final class AuditEndpoints {
         mine.put("updateDate", LocalDateTime.now().format(TIME));
         mine.put("remark", decision == 1 ? call.bodyString("reason") : "");
         boolean allPassed = o.getJSONArray("auditLogList").stream().allMatch(l -> ((JSONObject) l).getIntValue("status") == 2);
-        if (decision == 1 || allPassed) o.put("status", decision);
+        if (decision == 1 || allPassed) o.put("auditStatus", decision);
         return new JSONObject();
     }
 
     private static JSONObject decideSort(Store store, Call call, int decision) {
         JSONObject o = pending(call, orders(store, "sortOrders"), decision);
         if (!sorter(store, call.riderId())) throw new ApiError(NO_RIGHT, "无审核权限");
-        o.put("status", decision);
+        o.put("auditStatus", decision);
         o.put("auditRemark", decision == 1 ? call.bodyString("reason") : "");
         return new JSONObject();
     }
@@ -234,7 +235,7 @@ final class AuditEndpoints {
         String orig = req.getString("origOrderId");
         if (blank(orig)) throw new ApiError(BAD_SORT, "缺少原订单");
         boolean sorted = orders(store, "sortOrders").stream().map(o -> (JSONObject) o)
-                .anyMatch(o -> orig.equals(o.getString("origOrderId")) && o.getIntValue("status") != 1);
+                .anyMatch(o -> orig.equals(o.getString("origOrderId")) && o.getIntValue("auditStatus") != 1);
         if (sorted) throw new ApiError(BAD_SORT, "该订单已分拣");
         JSONArray items = req.getJSONArray("categoryItems");
         if (items == null || items.isEmpty()) throw new ApiError(BAD_SORT, "至少添加一条品类");
