@@ -7,6 +7,8 @@ import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.function.Function;
 import java.util.function.Predicate;
@@ -18,10 +20,11 @@ import java.util.function.Predicate;
  * beans ReceivingOrderBean, AuditLogBean, AddSortReq, AppealReq).
  *
  * State lives in the seed under "audit": "orders" (risk), "beyondOrders", "sortOrders", each an
- * order as ReceivingOrderBean plus riderId/shopId; riderName and shopName are looked up on each
- * answer; the audit state is "auditStatus" (answered as status): 0 pending, 1 refused, 2 approved. A risk order is audited by an admin of its
- * shop or a super rider (a shop of groupType 6); a beyond order by its "approvers", one after the
- * other; a sort order by a super or reclaim (groupType 5) rider. Nobody audits his own order.
+ * order as ReceivingOrderBean plus riderId/shopId (riderName and shopName are looked up on each
+ * answer). The audit state is "auditStatus", answered as status: 0 pending, 1 refused,
+ * 2 approved. A risk order is audited by an admin of its shop or a super rider (a shop of
+ * groupType 6); a beyond order by the riders of its auditLogList (operator = rider id), one after
+ * the other; a sort order by a super or reclaim (groupType 5) rider. Nobody audits his own order.
  */
 final class AuditEndpoints {
     static final int NO_RIGHT = 1101;
@@ -75,7 +78,7 @@ final class AuditEndpoints {
         });
         server.riderRoute("POST", "/api/sort-order", call -> {
             JSONObject req = checkSort(store, call.body());
-            JSONArray sortOrders = orders(store, "sortOrders");
+            JSONArray sortOrders = store.object("audit").getJSONArray("sortOrders");
             JSONObject o = new JSONObject(true);
             o.put("id", String.valueOf(sortOrders.stream().mapToInt(x -> ((JSONObject) x).getIntValue("id")).max().orElse(5200) + 1));
             o.put("origOrderId", req.getString("origOrderId"));
@@ -96,21 +99,25 @@ final class AuditEndpoints {
         });
     }
 
-    private static JSONArray orders(Store store, String kind) {
-        return store.object("audit").getJSONArray(kind);
+    /** The orders of a kind, newest first. */
+    private static List<JSONObject> orders(Store store, String kind) {
+        List<JSONObject> all = new ArrayList<>();
+        for (Object o : store.object("audit").getJSONArray(kind)) all.add((JSONObject) o);
+        all.sort(Comparator.comparing((JSONObject o) -> String.valueOf(o.getString("createDate"))).reversed());
+        return all;
     }
 
-    private static JSONObject find(JSONArray orders, String id) {
-        for (Object o : orders) if (((JSONObject) o).getString("id").equals(id)) return (JSONObject) o;
+    private static JSONObject find(List<JSONObject> orders, String id) {
+        for (JSONObject o : orders) if (o.getString("id").equals(id)) return o;
         throw new ApiError(ApiError.NOT_FOUND, "订单不存在");
     }
 
-    private static JSONObject page(Call call, JSONArray orders, Predicate<JSONObject> visible,
+    private static JSONObject page(Call call, List<JSONObject> orders, Predicate<JSONObject> visible,
                                    Function<JSONObject, JSONObject> view) {
         int page = Math.max(1, call.queryInt("page", 1)), limit = Math.max(1, call.queryInt("limit", 20));
         String status = call.query("status");
         JSONArray list = new JSONArray();
-        orders.stream().map(o -> (JSONObject) o).filter(visible).map(view)
+        orders.stream().filter(visible).map(view)
                 .filter(v -> blank(status) || String.valueOf(v.getIntValue("mineStatus")).equals(status))
                 .skip((long) (page - 1) * limit).limit(limit).forEach(list::add);
         JSONObject data = new JSONObject(true);
@@ -178,7 +185,7 @@ final class AuditEndpoints {
         return null;
     }
 
-    private static JSONObject pending(Call call, JSONArray orders, int decision) {
+    private static JSONObject pending(Call call, List<JSONObject> orders, int decision) {
         JSONObject o = find(orders, call.bodyString("orderId"));
         if (isRider(o, call.riderId())) throw new ApiError(NO_RIGHT, "不能审核自己的订单");
         if (o.getIntValue("auditStatus") != 0) throw new ApiError(DONE, "该订单已审核");
@@ -202,7 +209,7 @@ final class AuditEndpoints {
     }
 
     /** Approvers decide in chain order; one refusal refuses the order, the last approval approves it. */
-    private static JSONObject decideBeyond(Call call, JSONArray orders, int decision) {
+    private static JSONObject decideBeyond(Call call, List<JSONObject> orders, int decision) {
         JSONObject o = pending(call, orders, decision);
         JSONObject mine = approval(o, call.riderId());
         if (mine == null) throw new ApiError(NO_RIGHT, "无审批权限");
@@ -234,7 +241,7 @@ final class AuditEndpoints {
     private static JSONObject checkSort(Store store, JSONObject req) {
         String orig = req.getString("origOrderId");
         if (blank(orig)) throw new ApiError(BAD_SORT, "缺少原订单");
-        boolean sorted = orders(store, "sortOrders").stream().map(o -> (JSONObject) o)
+        boolean sorted = orders(store, "sortOrders").stream()
                 .anyMatch(o -> orig.equals(o.getString("origOrderId")) && o.getIntValue("auditStatus") != 1);
         if (sorted) throw new ApiError(BAD_SORT, "该订单已分拣");
         JSONArray items = req.getJSONArray("categoryItems");

@@ -77,6 +77,7 @@ public class ExamineOrderListActivity extends BaseActivity<ActivityExamineListBi
 
         OrderFragmentPagerAdapter adapter = new OrderFragmentPagerAdapter(getSupportFragmentManager(), fragmentList);
         getMBinding().aroViewpager.setAdapter(adapter);
+        getMBinding().aroViewpager.setOffscreenPageLimit(fragmentList.size()); // every page exists, so the filter can refresh each
 
 
         getMBinding().aroIvBack.setOnClickListener(new View.OnClickListener() {
