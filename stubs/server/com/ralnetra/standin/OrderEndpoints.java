@@ -338,7 +338,9 @@ final class OrderEndpoints {
         int status = order.getIntValue("status");
         if (!OrderStore.USER.equals(kind) && !OrderStore.TRANSFER.equals(kind)) {
             v.put("orderStatus", status == 2 ? 3 : status == 1 ? 6 : 5);
-            v.put("tradeButtonType", status == 0 ? List.of("1", "5", "2") : status == 1 ? List.of("3", "6", "7") : List.of());
+            // A sale or boarding order may also be paid into the shop's account ("7"); a received one not.
+            v.put("tradeButtonType", status == 0 ? List.of("1", "5", "2") : status == 2 ? List.of()
+                    : OrderStore.RIDER.equals(kind) ? List.of("3", "6") : List.of("3", "6", "7"));
         }
         boolean sold = order.getBooleanValue("_sold");
         if (OrderStore.RIDER.equals(kind)) {

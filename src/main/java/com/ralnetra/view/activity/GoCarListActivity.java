@@ -219,7 +219,7 @@ public class GoCarListActivity extends BaseActivity<ActivitySellGoodsListBinding
         if (progressGifDialog != null && !progressGifDialog.isShowing()) {
             progressGifDialog.show();
         }
-        Call<ResponseBody> selOrderListData = receivingOrderLService.getGoCarOrderList(0, 50, 3, customerId, showType);
+        Call<ResponseBody> selOrderListData = receivingOrderLService.getGoCarOrderList(page, 50, 3, customerId, showType);
 
         selOrderListData.enqueue(new Callback<ResponseBody>() {
             @Override

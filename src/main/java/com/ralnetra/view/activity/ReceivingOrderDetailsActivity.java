@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
+import com.google.gson.Gson;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -246,6 +247,7 @@ public class ReceivingOrderDetailsActivity extends AppCompatActivity {
         receivingOrderBean = intent.getParcelableExtra(EXTRA_ORDER_INFO);
         orderUserType = intent.getStringExtra(EXTRA_VALUE_ORDER_USER_TYPE);
         shopList = PersistentInMemory.getInstance().getShopList();
+        mInflater = LayoutInflater.from(this);
         initView();
         initOptionsPickerBuilder();
         initShopOptionsPickerBuilder();
@@ -256,7 +258,6 @@ public class ReceivingOrderDetailsActivity extends AppCompatActivity {
         } else {
             execGetOrderDetails();
         }
-        mInflater = LayoutInflater.from(this);
     }
 
     private void initView() {
@@ -419,6 +420,9 @@ public class ReceivingOrderDetailsActivity extends AppCompatActivity {
                 }).show();
             }
         });
+        // 分拣: like the completed list, the sort form gets the rider order's id and the order as JSON.
+        tvSortOrder.setOnClickListener(v -> startActivity(new Intent(this, SortActivity.class)
+                .putExtra("orderId", receivingOrderBean.getRiderOrderId()).putExtra("json", new Gson().toJson(receivingOrderBean))));
     }
 
     //跳转收货界面
@@ -2012,13 +2016,13 @@ public class ReceivingOrderDetailsActivity extends AppCompatActivity {
                         orderMessage.setOrderId(orderId1);
                         EventBus.getDefault().post(orderMessage);
                     } else if (responseData != null) {
-                        // Codes 16002 and 16003 show the same message but pass their own code to
+                        // Codes 16002 and 16003 show their own message and pass their own code to
                         // the dialog, and the dialog's confirm action depends on that code. Every
                         // other failure passes 0, so its confirm button does nothing.
                         if (responseData.getCode() == 16002) {
                             jumpCommonDialog(responseData.getCode(), "付款失败", "账户余额不足，请充值", "去充值");
                         } else if (responseData.getCode() == 16003) {
-                            jumpCommonDialog(responseData.getCode(), "付款失败", "账户余额不足，请充值", "去充值");
+                            jumpCommonDialog(responseData.getCode(), "付款失败", "还未绑定银行卡，请绑卡", "去绑卡");
                         } else {
                             jumpCommonDialog(0, "付款失败", responseData.getMsg(), null);
                         }
@@ -2141,6 +2145,7 @@ public class ReceivingOrderDetailsActivity extends AppCompatActivity {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
+                        if (shopAllList == null || shopAllList.isEmpty()) return;
                         ShopInfoResp shopInfoResp = shopAllList.get(options1);
                         execTransferOrder(orderId, shopInfoResp.getId());
                     }
@@ -2161,8 +2166,7 @@ public class ReceivingOrderDetailsActivity extends AppCompatActivity {
                 .setOutSideCancelable(true)//点击背的地方取消消失
                 .isDialog(false)//是否显示为对话框样式
                 .build();
-        // A null shop list gives an empty picker. Confirming on an empty picker would index into a
-        // null list.
+        // A null shop list gives an empty picker, whose confirm does nothing.
         List<String> shopNameList = new ArrayList<>();
         shopAllList = PersistentInMemory.getInstance().getShopInfoAllList();
         if (shopAllList != null) {

@@ -464,12 +464,9 @@ public class SellGoodsListActivity extends BaseActivity<ActivitySellGoodsListBin
 
                                 // setList is followed by addStatisticsBean, so a cached statistics
                                 // row is put back after every first-page load. Before the
-                                // statistics request returns there is nothing cached, and only the
-                                // order list is set.
+                                // statistics request returns a blank row holds its place.
                                 sellGoodAdapter.setList(datasObj.getList());
-                                if (receivingOrderBeanStatistics!=null){
-                                    sellGoodAdapter.addStatisticsBean(receivingOrderBeanStatistics);
-                                }
+                                sellGoodAdapter.addStatisticsBean(receivingOrderBeanStatistics != null ? receivingOrderBeanStatistics : new ReceivingOrderBean());
                             } else {
                                 sellGoodAdapter.addList(datasObj.getList());
                             }
@@ -555,7 +552,7 @@ public class SellGoodsListActivity extends BaseActivity<ActivitySellGoodsListBin
                     ResponseData<List<RiderStatisticsBean>> data = JSON.parseObject(responseData, new TypeReference<ResponseData<List<RiderStatisticsBean>>>() {
                     });
                     // Code 0 means the payment went through and the order is marked paid locally.
-                    // 16002 and 16003 show the same text but carry different codes, so
+                    // 16002 and 16003 show their own text and carry different codes, so
                     // jumpCommonDialog can act differently on confirm. Any other code shows the
                     // server's msg.
                     if (data!=null && data.getCode()==0) {
@@ -567,7 +564,7 @@ public class SellGoodsListActivity extends BaseActivity<ActivitySellGoodsListBin
                         if (data.getCode()==16002) {
                             jumpCommonDialog(16002,"付款失败","账户余额不足，请充值","去充值");
                         }else if (data.getCode()==16003) {
-                            jumpCommonDialog(16003,"付款失败","账户余额不足，请充值","去充值");
+                            jumpCommonDialog(16003,"付款失败","还未绑定银行卡，请绑卡","去绑卡");
                         }else{
                             jumpCommonDialog(0,"付款失败",data.getMsg(),null);
                         }

@@ -294,10 +294,10 @@ public class SuperReceivingOrderActivity extends AppCompatActivity implements IR
                 currentFragment.refreshData(shopId);
                 processTitleLayoutClick(position);
 
-                if (position == 2) tvConsolidatedPayment.setVisibility(View.VISIBLE);
+                if (position == 0) tvConsolidatedPayment.setVisibility(View.VISIBLE);
                 else tvConsolidatedPayment.setVisibility(View.GONE);
 
-                if (position == 3) {
+                if (position == 1) {
 
                     if (selectShop != null) tvSelStaff.setVisibility(View.VISIBLE);
                     else tvSelStaff.setVisibility(View.GONE);

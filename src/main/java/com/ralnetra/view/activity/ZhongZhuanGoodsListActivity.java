@@ -33,6 +33,7 @@ import com.ralnetra.xiaoBaiLong.databinding.ActivityZhongZhuanGoodsListBinding;
 
 import okhttp3.ResponseBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -73,6 +74,7 @@ public class ZhongZhuanGoodsListActivity extends BaseActivity<ActivityZhongZhuan
 
     @Override
     public void initData() {
+        EventBus.getDefault().register(this);
         page = 1;
         progressGifDialog = new ProgressGifDialog(this);
 
@@ -402,4 +404,9 @@ public class ZhongZhuanGoodsListActivity extends BaseActivity<ActivityZhongZhuan
         );
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }
