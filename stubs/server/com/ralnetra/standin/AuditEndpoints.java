@@ -93,6 +93,7 @@ final class AuditEndpoints {
             o.put("categoryItems", items);
             o.put("mediaFiles", req.getJSONArray("mediaFiles") == null ? new JSONArray() : req.getJSONArray("mediaFiles"));
             sortOrders.add(0, o);
+            sorted(store, o, 1);
             JSONObject data = new JSONObject(true);
             data.put("id", o.getString("id"));
             return data;
@@ -230,7 +231,14 @@ final class AuditEndpoints {
         if (!sorter(store, call.riderId())) throw new ApiError(NO_RIGHT, "无审核权限");
         o.put("auditStatus", decision);
         o.put("auditRemark", decision == 1 ? call.bodyString("reason") : "");
+        if (decision == 1) sorted(store, o, 0);
         return new JSONObject();
+    }
+
+    /** The original order's sortStatus (OrderStore: 0 offers 分拣, else its sort code): 1 once sorted, 0 again when refused. */
+    private static void sorted(Store store, JSONObject sortOrder, int sortStatus) {
+        JSONObject orig = OrderStore.of(store).find(sortOrder.getString("origOrderId"));
+        if (orig != null) orig.put("sortStatus", sortStatus);
     }
 
     /**

@@ -28,6 +28,7 @@ import com.ralnetra.R;
 import com.ralnetra.model.bean.PersonalInfoBean;
 import com.ralnetra.response.ReceivingOrderBean;
 import com.ralnetra.standin.BackendServer;
+import com.ralnetra.standin.OrderStore;
 import com.ralnetra.utils.PersistentInMemory;
 import com.ralnetra.view.activity.DispatchOrderDetailsActivity;
 import com.ralnetra.view.activity.ExamineOrderDetailsActivity;
@@ -65,11 +66,13 @@ public class AuditTest {
     private static final String LI = "13812340002"; // 1002, super (运营中心)
     private static final String LIU = "13812340004"; // 1004, rider of 城南回收站
 
-    /** Each test starts from the seed's audit state. */
+    /** Each test starts from the seed's audit state and orders, with no category tree loaded yet. */
     @Before
     public void setUp() throws IOException {
         JSONObject seed = JSON.parseObject(Files.readString(Paths.get(BackendServer.DEFAULT_SEED)), Feature.OrderedField);
         Backend.get().store().seed.put("audit", seed.getJSONObject("audit"));
+        OrderStore.of(Backend.get().store()).reset();
+        PersistentInMemory.getInstance().setCategoryInfoTreeList(null);
     }
 
     @After
@@ -164,36 +167,38 @@ public class AuditTest {
 
     @Test
     public void sortOrderIsCreatedAndApprovedFromTheDispatchList() {
-        as(LIU, "1004", false);
-        PersistentInMemory.getInstance().setCategoryInfoTreeList(null);
-        ActivityController<SortActivity> controller = Robolectric.buildActivity(SortActivity.class, sortIntent("R9100"));
+        as(ZHANG, "1001", false);
+        ActivityController<SortActivity> controller = Robolectric.buildActivity(SortActivity.class, sortIntent("RO2003",
+                "{\"categoryId\":\"3101\",\"name\":\"废铁\",\"quantity\":\"40.00\",\"quantityUnits\":\"公斤\"},"
+                        + "{\"categoryId\":\"3201\",\"name\":\"塑料瓶\",\"quantity\":\"1.60\",\"quantityUnits\":\"公斤\"}"));
         SortActivity sort;
         synchronized (Backend.get().store()) { // the stand-in answers nothing, so the tree has not loaded
             sort = controller.setup().get();
             idle();
-            choose(sort).performClick(); // the picker isn't built yet: nothing opens, nothing fails
+            sortRow(sort, 0).findViewById(R.id.rl_choose_name).performClick(); // no picker yet: nothing opens, nothing fails
         }
         Backend.waitFor(() -> PersistentInMemory.getInstance().getCategoryInfoTreeList() != null);
-        idle();
-        choose(sort).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"); // first leaf: 纸类 / 纸板 / 黄纸板
-        idle();
-        row(row(sort.getMBinding().rvFirst, 0).findViewById(R.id.rv_second), 0).findViewById(R.id.rl_input_amount).performClick();
-        Dialog input = ShadowDialog.getLatestDialog();
-        GridView keys = input.findViewById(R.id.aslic_vercode_num_gv);
-        keys.performItemClick(null, 0, 0); // 1
-        keys.performItemClick(null, 1, 1); // 2
-        input.findViewById(R.id.din_tv_sure).performClick();
+        for (int category = 0; category < 2; category++) {
+            sortRow(sort, category).findViewById(R.id.rl_choose_name).performClick();
+            clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"); // first leaf: 纸类 / 纸板 / 黄纸板
+            sortRow(sort, category).findViewById(R.id.rl_input_amount).performClick();
+            Dialog input = ShadowDialog.getLatestDialog();
+            GridView keys = input.findViewById(R.id.aslic_vercode_num_gv);
+            keys.performItemClick(null, 0, 0); // 1
+            if (category == 0) keys.performItemClick(null, 1, 1); // 2
+            input.findViewById(R.id.din_tv_sure).performClick();
+        }
         sort.getMBinding().etRemark.setText("分拣完成");
         sort.getMBinding().tvSubmit.performClick();
         toast("提交成功");
         assertTrue(sort.isFinishing());
         JSONObject created = Backend.get().store().object("audit").getJSONArray("sortOrders").getJSONObject(0);
-        assertEquals("R9100", created.getString("origOrderId"));
-        assertEquals("1004", created.getString("riderId"));
+        assertEquals("RO2003", created.getString("origOrderId"));
+        assertEquals("1001", created.getString("riderId"));
         JSONObject sorted = created.getJSONArray("categoryItems").getJSONObject(0).getJSONArray("sortItems").getJSONObject(0);
         assertEquals("3001", sorted.getString("categoryId"));
         assertEquals("12", sorted.getString("quantity"));
+        assertEquals(1, OrderStore.of(Backend.get().store()).find("RO2003").getIntValue("sortStatus")); // its sort code now
 
         as(LI, "1002", true);
         ExamineOrderListActivity list = Robolectric.buildActivity(ExamineOrderListActivity.class).setup().get();
@@ -216,12 +221,13 @@ public class AuditTest {
     @Test
     public void sortOfAnOrderAlreadySortedIsRefusedByTheCheck() {
         as(LIU, "1004", false);
-        SortActivity sort = Robolectric.buildActivity(SortActivity.class, sortIntent("R9002")).setup().get();
+        SortActivity sort = Robolectric.buildActivity(SortActivity.class, sortIntent("R9002",
+                "{\"categoryId\":\"3000\",\"name\":\"纸类\",\"quantity\":\"50\",\"quantityUnits\":\"公斤\"}")).setup().get();
         Backend.waitFor(() -> PersistentInMemory.getInstance().getCategoryInfoTreeList() != null);
         idle();
         sort.getMBinding().tvSubmit.performClick();
         assertEquals("每个类别至少添加一条品类", ShadowToast.getTextOfLatestToast());
-        choose(sort).performClick();
+        sortRow(sort, 0).findViewById(R.id.rl_choose_name).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         int before = Backend.get().store().object("audit").getJSONArray("sortOrders").size();
         sort.getMBinding().tvSubmit.performClick();
@@ -259,16 +265,15 @@ public class AuditTest {
     }
 
     /** As the completed-order and transfer lists open it: "orderId" the riderOrderId, "json" the order. */
-    private static Intent sortIntent(String riderOrderId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SortActivity.class);
-        intent.putExtra("orderId", riderOrderId);
-        intent.putExtra("json", "{\"id\":\"O" + riderOrderId + "\",\"riderOrderId\":\"" + riderOrderId + "\",\"categoryItems\":"
-                + "[{\"categoryId\":\"3000\",\"name\":\"纸类\",\"quantity\":\"20\",\"quantityUnits\":\"公斤\",\"totalPrice\":\"28.00\"}]}");
-        return intent;
+    private static Intent sortIntent(String riderOrderId, String categoryItems) {
+        return new Intent(RuntimeEnvironment.getApplication(), SortActivity.class).putExtra("orderId", riderOrderId)
+                .putExtra("json", "{\"id\":\"" + riderOrderId + "\",\"riderOrderId\":\"" + riderOrderId
+                        + "\",\"categoryItems\":[" + categoryItems + "]}");
     }
 
-    private static View choose(SortActivity sort) {
-        return row(row(sort.getMBinding().rvFirst, 0).findViewById(R.id.rv_second), 0).findViewById(R.id.rl_choose_name);
+    /** The first sort row of a category. */
+    private static View sortRow(SortActivity sort, int category) {
+        return row(row(sort.getMBinding().rvFirst, category).findViewById(R.id.rv_second), 0);
     }
 
     private static RecyclerView rows(FragmentActivity activity, Class<? extends Fragment> type) {
