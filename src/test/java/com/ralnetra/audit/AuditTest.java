@@ -208,7 +208,7 @@ public class AuditTest {
         row(rows, position(rows, created.getString("id"))).performClick();
         DispatchOrderDetailsActivity details = Robolectric.buildActivity(DispatchOrderDetailsActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
-        Backend.waitFor(() -> "刘洋".equals(details.getMBinding().tvRiderName.getText().toString()));
+        Backend.waitFor(() -> "张伟".equals(details.getMBinding().tvRiderName.getText().toString()));
         assertEquals("待审核", details.getMBinding().textView.getText().toString());
         details.getMBinding().tvOk.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dcs_tv_sure).performClick();
