@@ -1,5 +1,7 @@
 package com.ralnetra.common
 
+import android.os.Handler
+import android.os.Looper
 import com.ralnetra.convert.ResponseConverterFactory
 import com.ralnetra.okhttp.HttpProgressInterceptor
 import com.ralnetra.utils.SpUtils
@@ -34,6 +36,8 @@ object NetWorkManager {
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client!!)
+            // Callbacks land on the main thread, as Retrofit does on a device, on any VM.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(ResponseConverterFactory.create())
             .build()
     }
