@@ -43,7 +43,8 @@ import okhttp3.ResponseBody;
  * 上传文件
  */
 public class UploadAllFileService {
-    private final String UPLOAD_ALL_FILE_URL = "https://upload.example/api/oss/upload";
+    // The system property "ralnetra.uploadUrl" points uploads at another host (the tests use the stand-in server).
+    private final String UPLOAD_ALL_FILE_URL = System.getProperty("ralnetra.uploadUrl", "https://upload.example/api/oss/upload");
     private String uploadAllFileURL;
     private final String SUFFIX_JPG = ".jpg";
     private List<String> filePathList;
@@ -239,9 +240,10 @@ public class UploadAllFileService {
                             data.setVideoDuration(videoDuration);
                             uploadExcelFileResponsebean.setData(data);
                         } else {
-                            // A nonzero code is still delivered through onSuccess. The bean
-                            // carries the server message and is not marked successful.
-                            uploadExcelFileResponsebean.setErrorMsg(responseData.getMsg());
+                            // A nonzero code is the server refusing the file: reported as an error
+                            // for its path, so the screens mark that tile failed.
+                            breakByError(filePath, responseData.getMsg());
+                            continue;
                         }
                         if (handler != null) {
                             handler.post(new Runnable() {
@@ -279,7 +281,7 @@ public class UploadAllFileService {
 
 
     /**
-     * Every call in this class passes null, so the exception never carries a message.
+     * The exception carries the server's message when the server refused the file, else none.
      */
     private void breakByError(final String filePath, final String errorMsg) {
         if (handler != null) {

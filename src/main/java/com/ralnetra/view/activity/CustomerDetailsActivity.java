@@ -1027,12 +1027,12 @@ public class CustomerDetailsActivity extends BaseActivity<ActivityKhDetailsBindi
     }
 
     /**
-     * Opens BigB ordering with order type 1 and, once loaded, a copy of this customer's contact
-     * and location fields.
+     * Opens BigB ordering with this screen's contact type and, once loaded, a copy of this
+     * customer's contact and location fields.
      */
     public void jumpReceivingOrderBigBActivity() {
         Intent intent = new Intent(this, ReceivingOrderBigBActivity.class);
-        intent.putExtra("EXTRA_VALUE_ORDER_TYPE", 1);
+        intent.putExtra("EXTRA_VALUE_ADDRESS_VIEW_TYPE", typeView);
         // Before the details load, the target starts without a "result" extra.
         if (customerDetailsResp != null) {
             MailShopBean mailShopBean = new MailShopBean();

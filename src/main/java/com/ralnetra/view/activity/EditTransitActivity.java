@@ -249,6 +249,11 @@ public class EditTransitActivity extends BaseActivity<ActivityEditTransitBinding
         getMBinding().iowmTvReceivingOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The shop is picked first; the next tap submits.
+                if (selectShop == null && shopWheelViewOneDialog != null) {
+                    shopWheelViewOneDialog.show();
+                    return;
+                }
                 CurrencyDialog mDialog = new CurrencyDialog(EditTransitActivity.this,
                         "确定修改并重新发起确认",
                         new CurrencyDialog.IOnCurrencyClickListener() {
@@ -1298,7 +1303,7 @@ public class EditTransitActivity extends BaseActivity<ActivityEditTransitBinding
                 FileInfoBean fileInfoBean = mFileList.get(i);
                 if(fileInfoBean  == null || fileInfoBean.getUploadStatus() == UploadFileStatusEnum.Loading.getType()
                         ||  fileInfoBean.getUploadStatus() == UploadFileStatusEnum.Waiting.getType()
-                        || TextUtils.isEmpty(fileInfoBean.getFileName()) ){
+                        || (TextUtils.isEmpty(fileInfoBean.getFileName()) && fileInfoBean.getUploadStatus() != UploadFileStatusEnum.Error.getType()) ){
                     Toast.makeText(this,"有文件正在上传，请稍后", Toast.LENGTH_LONG).show();
                     return null;
                 }

@@ -2272,11 +2272,10 @@ public class ReceivingGoodsActivity extends BaseActivity<ActivityReceivingGoodsB
             List<FileInfoBean> list = uploadPhotoVideoAdapter.getList();
             if (list != null && !list.isEmpty()) {
                 // The last two tiles are placeholders and are skipped. A tile counts as pending
-                // while it is loading, waiting or has no stored file name. That check runs first,
-                // so a failed tile that never got a file name reports as still uploading.
+                // while it is loading, waiting or, unless it failed, has no stored file name.
                 for (int i = 0; i < list.size() - 2; i++) {
                     FileInfoBean fileInfoBean = list.get(i);
-                    if (fileInfoBean == null || fileInfoBean.getUploadStatus() == UploadFileStatusEnum.Loading.getType() || fileInfoBean.getUploadStatus() == UploadFileStatusEnum.Waiting.getType() || TextUtils.isEmpty(fileInfoBean.getFileName())) {
+                    if (fileInfoBean == null || fileInfoBean.getUploadStatus() == UploadFileStatusEnum.Loading.getType() || fileInfoBean.getUploadStatus() == UploadFileStatusEnum.Waiting.getType() || (TextUtils.isEmpty(fileInfoBean.getFileName()) && fileInfoBean.getUploadStatus() != UploadFileStatusEnum.Error.getType())) {
                         //有正在上传的
                         Toast.makeText(ReceivingGoodsActivity.this, "有文件正在上传，请稍后", Toast.LENGTH_LONG).show();
                         return null;

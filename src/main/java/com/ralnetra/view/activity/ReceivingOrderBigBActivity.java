@@ -627,10 +627,10 @@ public class ReceivingOrderBigBActivity extends BaseActivity<ActivityBigBReceivi
             // With 3 picked files and 5 entries, indices 0 to 2 are checked.
             for (int i = 0; i < fileInfoBeanList.size() - 2; i++) {
                 FileInfoBean fileInfoBean = fileInfoBeanList.get(i);
-                // Null, loading, waiting and unnamed entries are tested before Error. An entry
-                // that matches both gets the first toast. Any match aborts the whole request by
-                // returning null.
-                if (fileInfoBean == null || fileInfoBean.getUploadStatus() == UploadFileStatusEnum.Loading.getType() || fileInfoBean.getUploadStatus() == UploadFileStatusEnum.Waiting.getType() || TextUtils.isEmpty(fileInfoBean.getFileName())) {
+                // Null, loading, waiting and unnamed entries that have not failed count as still
+                // uploading; failed ones get the second toast. Any match aborts the whole request
+                // by returning null.
+                if (fileInfoBean == null || fileInfoBean.getUploadStatus() == UploadFileStatusEnum.Loading.getType() || fileInfoBean.getUploadStatus() == UploadFileStatusEnum.Waiting.getType() || (TextUtils.isEmpty(fileInfoBean.getFileName()) && fileInfoBean.getUploadStatus() != UploadFileStatusEnum.Error.getType())) {
                     Toast.makeText(ReceivingOrderBigBActivity.this, "\u6709\u6587\u4ef6\u6b63\u5728\u4e0a\u4f20\uff0c\u8bf7\u7a0d\u540e", Toast.LENGTH_LONG).show();
                     return null;
                 } else if (fileInfoBean.getUploadStatus() == UploadFileStatusEnum.Error.getType()) {
