@@ -59,13 +59,6 @@ final class EntryEndpoints {
         // CategoryInfoBean tree (three levels): id, name, path, unit, unitPrice, maxPrice, minPrice, children.
         server.riderRoute("GET", "/api/category/tree", call -> seed.getJSONArray("categoryTree"));
 
-        // ShopInfoResp list {id, name}: every shop, for the grid and shop pickers.
-        server.riderRoute("GET", "/api/shop/list", call -> {
-            JSONArray list = new JSONArray();
-            for (JSONObject s : store.shops) list.add(obj("id", s.getString("id"), "name", s.getString("name")));
-            return list;
-        });
-
         // RemainingAmountBean {disabled, remainingAmount}.
         server.riderRoute("GET", "/api/rider/remainingAmount", call -> {
             BigDecimal left = credit(seed, call.rider());
