@@ -1,13 +1,12 @@
 package com.ralnetra.entry;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -16,7 +15,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -28,6 +26,7 @@ import com.ralnetra.model.bean.FileInfoBean;
 import com.ralnetra.model.bean.MyCodeInfo;
 import com.ralnetra.response.MailShopBean;
 import com.ralnetra.response.ReceivingOrderBean;
+import com.ralnetra.standin.Store;
 import com.ralnetra.utils.PersistentInMemory;
 import com.ralnetra.utils.SpUtils;
 import com.ralnetra.view.activity.AddKhActivity;
@@ -37,6 +36,8 @@ import com.ralnetra.view.activity.OrderExamineSuccessActivity;
 import com.ralnetra.view.activity.OrderSuccessActivity;
 import com.ralnetra.view.activity.ReceivingGoodsActivity;
 import com.ralnetra.view.activity.ReceivingOrderBigBActivity;
+import com.ralnetra.view.adapter.UploadPhotoVideoAdapter;
+import com.ralnetra.xiaoBaiLong.databinding.ActivityReceivingGoodsBinding;
 import com.tangxiaolv.telegramgallery.GalleryActivity;
 
 import org.junit.After;
@@ -45,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -55,20 +57,18 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 /** Order entry (issue 7): the goods form in its modes, big-B orders, transfer edits, uploads. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderEntryTest {
-    private static final String ZHANG = "13812340001"; // rider 1001, credit 5000
-    private static final String LIU = "13812340004";   // rider 1004, credit 800
 
     @Before
     public void setUp() {
         System.setProperty("ralnetra.uploadUrl", Backend.get().baseUrl() + "oss/upload");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Backend.signIn(ZHANG);
-        Backend.waitFor(() -> true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Backend.signIn("13812340001"); // rider 1001
     }
 
     @After
@@ -79,69 +79,64 @@ public class OrderEntryTest {
     /** Home card 收货: a new customer, two goods rows and a photo; the stand-in holds the order. */
     @Test
     public void receiveOrderFromHomeCardIsSaved() throws Exception {
-        ReceivingGoodsActivity form = open(ReceivingGoodsActivity.class, new Intent()
-                .putExtra("EXTRA_VALUE_ORDER_TYPE", 0).putExtra("EXTRA_VALUE_CLICK_SHOU_BT", true).putExtra("EXTRA_VALUE_JUMP", 1));
-        Backend.waitFor(() -> form.getMBinding().aakTvSurplusMoney.getText().toString().startsWith("剩余额度："));
-        String credit = rider("1001").getString("remainingAmount");
-        assertEquals("剩余额度：" + credit, form.getMBinding().aakTvSurplusMoney.getText().toString());
+        ReceivingGoodsActivity form = open(ReceivingGoodsActivity.class, new Intent().putExtra("EXTRA_VALUE_ORDER_TYPE", 0)
+                .putExtra("EXTRA_VALUE_CLICK_SHOU_BT", true).putExtra("EXTRA_VALUE_JUMP", 1));
+        ActivityReceivingGoodsBinding b = form.getMBinding();
+        String credit = store(s -> s.riders.get("1001").getString("remainingAmount"));
+        Backend.waitFor(() -> b.aakTvSurplusMoney.getText().toString().equals("剩余额度：" + credit));
 
-        form.getMBinding().argLlAddMailLayout.performClick();
+        b.argLlAddMailLayout.performClick();
         answer(form, AddKhActivity.class, new Intent().putExtra("result", customer()));
-        assertEquals("王阿姨", form.getMBinding().akdTvTitle.getText().toString());
+        assertEquals("王阿姨", b.akdTvTitle.getText().toString());
+        fillRow(b.argLlAddPlLayout, 0, 0, 0, "10");
+        b.argLlAddItem.performClick();
+        fillRow(b.argLlAddPlLayout, 1, 1, 0, "5");
+        assertEquals("废铁", text(b.argLlAddPlLayout.getChildAt(1), R.id.ip_tv_pl_text));
+        assertEquals("¥26.50", b.argTvTotal.getText().toString());
+        pickFiles(form, b.aakRecyclerview, file("goods.jpg", 64));
+        Backend.waitFor(() -> tile(b.aakRecyclerview, 0).getFileName() != null);
 
-        fillRow(form, form.getMBinding().argLlAddPlLayout, 0, 0, 0, "10");
-        form.getMBinding().argLlAddItem.performClick();
-        fillRow(form, form.getMBinding().argLlAddPlLayout, 1, 1, 0, "5");
-        assertEquals("废铁", text(row(form.getMBinding().argLlAddPlLayout, 1), R.id.ip_tv_pl_text));
-        assertEquals("¥26.50", form.getMBinding().argTvTotal.getText().toString());
-
-        pickFiles(form, form.getMBinding().aakRecyclerview, photo("goods.jpg", 64));
-        Backend.waitFor(() -> tile(form.getMBinding().aakRecyclerview, 0).getFileName() != null);
-
-        form.getMBinding().iowmTvReceivingOrder.performClick();
+        b.iowmTvReceivingOrder.performClick();
         assertEquals("此订单共需付费：¥26.50元", question());
-        Intent success = confirmAndWait(form);
-        assertEquals(OrderSuccessActivity.class.getName(), success.getComponent().getClassName());
-        assertEquals("26.50", success.getStringExtra("EXTRA_MONEY"));
-        assertEquals(0, success.getIntExtra("EXTRA_ORDER_STATUS", -1));
+        Intent success = confirm(form);
+        assertEquals(Arrays.asList(OrderSuccessActivity.class.getName(), "26.50", 0), Arrays.asList(success.getComponent().getClassName(),
+                success.getStringExtra("EXTRA_MONEY"), success.getIntExtra("EXTRA_ORDER_STATUS", -1)));
         OrderSuccessActivity done = Robolectric.buildActivity(OrderSuccessActivity.class, success).setup().get();
         assertEquals(Arrays.asList(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE), Arrays.asList(
                 done.getMBinding().iowmRlFuLayout.getVisibility(), done.getMBinding().iowmRlShouBalanceLayout.getVisibility(),
                 done.getMBinding().iowmRlTransferAccountsLayout.getVisibility(), done.getMBinding().iowmRlShouLayout.getVisibility()));
 
         JSONObject order = order(success.getStringExtra("EXTRA_ORDER_ID"));
-        assertEquals(0, order.getIntValue("orderType"));
-        assertEquals("王阿姨", order.getString("customerName"));
-        assertEquals(2, order.getIntValue("addressType"));
+        assertEquals(Arrays.asList(0, "王阿姨", 2), Arrays.asList(order.getIntValue("orderType"), order.getString("customerName"),
+                order.getIntValue("addressType")));
         assertEquals(Arrays.asList("黄纸板", "废铁"), field(order, "categoryItems", "name"));
         assertEquals(Arrays.asList("10", "5"), field(order, "categoryItems", "quantity"));
-        assertEquals(tile(form.getMBinding().aakRecyclerview, 0).getFileName(), field(order, "mediaFiles", "url").get(0));
-        assertEquals(String.format("%.2f", Double.parseDouble(credit) - 26.50), rider("1001").getString("remainingAmount"));
+        assertEquals(Arrays.asList(tile(b.aakRecyclerview, 0).getFileName()), field(order, "mediaFiles", "url"));
+        assertEquals(String.format("%.2f", Double.parseDouble(credit) - 26.50), store(s -> s.riders.get("1001").getString("remainingAmount")));
         assertEquals("", SpUtils.INSTANCE.getString("receivingOrderDraft0", ""));
     }
 
-    /** Completed order 卖货: a seller from the contact list; the order is one the rider collects for. */
+    /** Completed order 卖货: a seller from the contact list; an order the rider collects for. */
     @Test
-    public void sellOrderFromCompletedOrderIsSaved() throws Exception {
-        ReceivingGoodsActivity form = open(ReceivingGoodsActivity.class, new Intent()
-                .putExtra("EXTRA_VALUE_ORDER_TYPE", 1).putExtra("EXTRA_VALUE_JUMP", 2).putExtra("EXTRA_VALUE_ORDER_ID", "70001"));
-        assertEquals("卖货录单", form.getMBinding().awrodTvTitle.getText().toString());
-        form.getMBinding().argLlAddMailLayout.performClick();
+    public void sellOrderFromCompletedOrderIsSaved() {
+        ReceivingGoodsActivity form = open(ReceivingGoodsActivity.class, new Intent().putExtra("EXTRA_VALUE_ORDER_TYPE", 1)
+                .putExtra("EXTRA_VALUE_JUMP", 2).putExtra("EXTRA_VALUE_ORDER_ID", "70001"));
+        ActivityReceivingGoodsBinding b = form.getMBinding();
+        assertEquals("卖货录单", b.awrodTvTitle.getText().toString());
+        b.argLlAddMailLayout.performClick();
         answer(form, MailListActivity.class, new Intent().putExtra("result", customer()).putExtra("resultType", 2));
-        assertEquals(View.VISIBLE, form.getMBinding().imsIvXhsType.getVisibility());
+        assertEquals(View.VISIBLE, b.imsIvXhsType.getVisibility());
+        fillRow(b.argLlAddPlLayout, 0, 0, 0, "10");
+        assertEquals("（最低1.00）", text(b.argLlAddPlLayout.getChildAt(0), R.id.ip_tv_two_value_max));
 
-        fillRow(form, form.getMBinding().argLlAddPlLayout, 0, 0, 0, "10");
-        assertEquals("（最低1.00）", text(row(form.getMBinding().argLlAddPlLayout, 0), R.id.ip_tv_two_value_max));
-        form.getMBinding().iowmTvReceivingOrder.performClick();
+        b.iowmTvReceivingOrder.performClick();
         assertEquals("此订单共需收费：¥16.00元", question());
-        Intent success = confirmAndWait(form);
+        Intent success = confirm(form);
         assertEquals(1, success.getIntExtra("EXTRA_ORDER_STATUS", -1));
         assertEquals(Arrays.asList("3", "6", "4"), success.getStringArrayListExtra("EXTRA_ORDER_BUTTON_TYPE"));
-
         JSONObject order = order(success.getStringExtra("EXTRA_ORDER_ID"));
-        assertEquals(1, order.getIntValue("orderType"));
-        assertEquals("70001", order.getString("userOrderId"));
-        assertEquals("16.00", order.getString("orderPrice"));
+        assertEquals(Arrays.asList(1, "70001", "16.00"), Arrays.asList(order.getIntValue("orderType"),
+                order.getString("userOrderId"), order.getString("orderPrice")));
     }
 
     /** A refused upload fails its tile (not "still uploading"); a finished one opens in the viewer. */
@@ -149,19 +144,19 @@ public class OrderEntryTest {
     public void refusedUploadFailsItsTileAndPhotoOpensInViewer() throws Exception {
         ReceivingGoodsActivity form = open(ReceivingGoodsActivity.class, new Intent().putExtra("EXTRA_VALUE_ORDER_TYPE", 2));
         RecyclerView grid = form.getMBinding().aakRecyclerview;
-        pickFiles(form, grid, photo("good.jpg", 64), photo("empty.jpg", 0));
+        pickFiles(form, grid, file("good.jpg", 64), file("empty.jpg", 0));
         Backend.waitFor(() -> tile(grid, 1).getUploadStatus() == 3 && tile(grid, 0).getFileName() != null);
         assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
         assertTrue(tile(grid, 0).getFileName().matches("http://127\\.0\\.0\\.1:\\d+/files/\\w+\\.jpg"));
 
-        fillRow(form, form.getMBinding().argLlAddPlLayout, 0, 0, 0, "3");
+        fillRow(form.getMBinding().argLlAddPlLayout, 0, 0, 0, "3");
         form.getMBinding().iowmTvReceivingOrder.performClick();
         assertEquals("有文件上传失败，请重新上传", ShadowToast.getTextOfLatestToast());
 
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Dialog viewer = ShadowDialog.getLatestDialog();
         assertTrue(viewer.isShowing());
-        assertNotNull(find(viewer.getWindow().getDecorView(), v -> v instanceof TextView && "1/4".equals(((TextView) v).getText().toString())));
+        assertFalse(all(viewer.getWindow().getDecorView(), v -> v instanceof TextView && "1/4".equals(((TextView) v).getText().toString())).isEmpty());
         viewer.dismiss();
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iupv_iv_del).performClick();
         assertEquals(3, grid.getAdapter().getItemCount());
@@ -175,29 +170,28 @@ public class OrderEntryTest {
         first.get().getMBinding().iowmTvReceivingOrder.performClick();
         assertEquals("请输入品类", ShadowToast.getTextOfLatestToast());
 
-        fillRow(first.get(), first.get().getMBinding().argLlAddPlLayout, 0, 1, 0, "7");
+        Backend.waitFor(() -> PersistentInMemory.getInstance().getCategoryInfoTreeList() != null);
+        fillRow(first.get().getMBinding().argLlAddPlLayout, 0, 1, 0, "7");
         first.pause().stop().destroy();
-        ReceivingGoodsActivity again = open(ReceivingGoodsActivity.class, intent);
-        assertEquals("废铁", text(row(again.getMBinding().argLlAddPlLayout, 0), R.id.ip_tv_pl_text));
-        assertEquals("7", text(row(again.getMBinding().argLlAddPlLayout, 0), R.id.ip_tv_one_value));
+        View row = open(ReceivingGoodsActivity.class, intent).getMBinding().argLlAddPlLayout.getChildAt(0);
+        assertEquals(Arrays.asList("废铁", "7"), Arrays.asList(text(row, R.id.ip_tv_pl_text), text(row, R.id.ip_tv_one_value)));
     }
 
     /** Paying beyond the remaining credit asks first, then goes to the over-limit audit; credit is kept. */
     @Test
     public void overCreditOrderGoesToOverLimitAudit() {
-        Backend.signIn(LIU);
+        Backend.signIn("13812340004"); // rider 1004, credit 800
         ReceivingGoodsActivity form = open(ReceivingGoodsActivity.class, new Intent().putExtra("EXTRA_VALUE_ORDER_TYPE", 0));
-        fillRow(form, form.getMBinding().argLlAddPlLayout, 0, 3, 0, "30");
-        row(form.getMBinding().argLlAddPlLayout, 0).findViewById(R.id.ip_ll_three_layout).performClick();
+        fillRow(form.getMBinding().argLlAddPlLayout, 0, 3, 0, "30");
+        form.getMBinding().argLlAddPlLayout.getChildAt(0).findViewById(R.id.ip_ll_three_layout).performClick();
         type("900");
         form.getMBinding().iowmTvReceivingOrder.performClick();
-        assertEquals("本单需付费900.00元，超出剩余额度800.00元，需提交超额审核，是否继续？",
-                question());
-        assertEquals(OrderExamineSuccessActivity.class.getName(), confirmAndWait(form).getComponent().getClassName());
+        assertEquals("本单需付费900.00元，超出剩余额度800.00元，需提交超额审核，是否继续？", question());
+        assertEquals(OrderExamineSuccessActivity.class.getName(), confirm(form).getComponent().getClassName());
         JSONObject order = lastOrder();
-        assertEquals("beyond", order.getString("audit"));
-        assertEquals("1004", order.getString("riderId"));
-        assertEquals("800.00", rider("1004").getString("remainingAmount"));
+        assertEquals(Arrays.asList("beyond", "1004", "900.00"), Arrays.asList(order.getString("audit"),
+                order.getString("riderId"), order.getString("orderPrice")));
+        assertEquals("800.00", store(s -> s.riders.get("1004").getString("remainingAmount")));
     }
 
     /** Customer details 派单: the customer's badge shows; grid, staff and van type go with the big-B order. */
@@ -206,7 +200,6 @@ public class OrderEntryTest {
         ReceivingOrderBigBActivity form = open(ReceivingOrderBigBActivity.class, new Intent()
                 .putExtra("EXTRA_VALUE_ADDRESS_VIEW_TYPE", 1).putExtra("result", customer()));
         assertEquals(View.VISIBLE, form.getMBinding().imsTvHysp.getVisibility());
-        Backend.waitFor(() -> PersistentInMemory.getInstance().getCategoryInfoTreeList() != null);
         form.getMBinding().aakRlAssociativeGridLayout.performClick();
         pickCategory(0, 0, 1);
         assertEquals("花纸板", text(form.getMBinding().abbrgFlPlLayout, R.id.ibbpl_tv_text));
@@ -223,16 +216,15 @@ public class OrderEntryTest {
         wheel(1);
         assertEquals("刘洋", form.getMBinding().aakTvStaffGrid.getText().toString());
 
-        int before = orderCount();
+        int before = store(s -> s.orders.size());
         form.getMBinding().iowmTvReceivingOrder.performClick();
         Backend.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         assertEquals(10, shadowOf(form).getNextStartedActivity().getIntExtra("EXTRA_ORDER_STATUS", -1));
-        assertEquals(before + 1, orderCount());
+        assertEquals(before + 1, (int) store(s -> s.orders.size()));
         JSONObject order = lastOrder();
-        assertEquals(Arrays.asList("bigB", "花纸板", "120.00", 1), Arrays.asList(order.getString("kind"),
-                order.getString("category"), order.getString("estimatedGrossProfit"), order.getIntValue("needForklift")));
-        assertEquals(Arrays.asList("2001", "1004", "4.2米厢式货车"), Arrays.asList(order.getString("shopId"),
-                order.getString("riderId"), order.getString("vanTypeName")));
+        assertEquals(Arrays.asList("bigB", "花纸板", "120.00", 1, "2001", "1004", "4.2米厢式货车"), Arrays.asList(
+                order.getString("kind"), order.getString("category"), order.getString("estimatedGrossProfit"),
+                order.getIntValue("needForklift"), order.getString("shopId"), order.getString("riderId"), order.getString("vanTypeName")));
     }
 
     /** A scanned transfer code opens 中转录单; the saved transfer order is then edited (shop picked first). */
@@ -245,32 +237,32 @@ public class OrderEntryTest {
         ReceivingGoodsActivity form = open(ReceivingGoodsActivity.class, new Intent()
                 .putExtra("EXTRA_VALUE_ORDER_TYPE", 4).putExtra("EXTRA_VALUE_ZZ_INFO", code));
         assertEquals("刘洋", form.getMBinding().aakTvZzName.getText().toString());
-        fillRow(form, form.getMBinding().argLlAddPlLayout, 0, 0, 0, "10");
+        fillRow(form.getMBinding().argLlAddPlLayout, 0, 0, 0, "10");
         form.getMBinding().iowmTvReceivingOrder.performClick();
         Backend.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         JSONObject saved = order(shadowOf(form).getNextStartedActivity().getStringExtra("EXTRA_ORDER_ID"));
         assertEquals(Arrays.asList("transfer", "1004", 3), Arrays.asList(saved.getString("kind"),
                 saved.getJSONObject("seller").getString("id"), saved.getIntValue("status")));
 
+        // The transfer list hands the order on as Gson JSON of the bean it parsed.
         String json = new Gson().toJson(JSON.parseObject(saved.toJSONString(), ReceivingOrderBean.class));
         EditTransitActivity edit = open(EditTransitActivity.class, new Intent()
                 .putExtra("EXTRA_JSON_GOODS_DETAIL", json).putExtra("EXTRA_VALUE_JUMP", 2));
         assertEquals("刘洋 - 城南回收站", edit.getMBinding().tvTitle.getText().toString());
-        row(edit.getMBinding().argLlAddPlLayout, 0).findViewById(R.id.ip_ll_one_layout).performClick();
+        edit.getMBinding().argLlAddPlLayout.getChildAt(0).findViewById(R.id.ip_ll_one_layout).performClick();
         type("8");
         Backend.waitFor(() -> PersistentInMemory.getInstance().getShopInfoAllList() != null);
         edit.getMBinding().iowmTvReceivingOrder.performClick();
         wheel(0);
         edit.getMBinding().iowmTvReceivingOrder.performClick();
         assertEquals("确定修改并重新发起确认", question());
-        Intent success = confirmAndWait(edit);
-        assertEquals(saved.getString("id"), success.getStringExtra("EXTRA_ORDER_ID"));
+        assertEquals(saved.getString("id"), confirm(edit).getStringExtra("EXTRA_ORDER_ID"));
         JSONObject edited = order(saved.getString("id"));
-        assertEquals(Arrays.asList("8", "12.80"), Arrays.asList(field(edited, "categoryItems", "quantity").get(0), edited.getString("orderPrice")));
-        assertEquals("2001", edited.getString("shopId"));
+        assertEquals(Arrays.asList("8", "12.80", "2001", 3), Arrays.asList(field(edited, "categoryItems", "quantity").get(0),
+                edited.getString("orderPrice"), edited.getString("shopId"), edited.getIntValue("status")));
     }
 
-    // ---- helpers ----
+    // ---- helpers: the screens' controls as a rider works them ----
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -289,60 +281,54 @@ public class OrderEntryTest {
         return c;
     }
 
-    /** The screen answers its own startActivityForResult for the given screen, as that screen would. */
+    /** Answers the screen's startActivityForResult for the other screen, as that screen would. */
     private static void answer(Activity activity, Class<?> screen, Intent result) {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, result);
     }
 
-    /** Picks the files in the gallery stand-in through the grid's add-photo tile. */
+    /** Chooses files in the gallery stand-in, opened from the grid's add-photo tile. */
     private static void pickFiles(Activity activity, RecyclerView grid, File... files) {
         grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 2).itemView.performClick();
         ArrayList<String> paths = new ArrayList<>();
         for (File f : files) paths.add(f.getAbsolutePath());
         answer(activity, GalleryActivity.class, new Intent().putExtra("PHOTOS", paths));
-        Backend.waitFor(() -> true);
     }
 
-    private static File photo(String name, int size) throws Exception {
+    private static File file(String name, int size) throws Exception {
         File f = new File(Files.createTempDirectory("entry").toFile(), name);
         Files.write(f.toPath(), new byte[size]);
         return f;
     }
 
     private static FileInfoBean tile(RecyclerView grid, int position) {
-        return ((com.ralnetra.view.adapter.UploadPhotoVideoAdapter) grid.getAdapter()).getList().get(position);
+        return ((UploadPhotoVideoAdapter) grid.getAdapter()).getList().get(position);
     }
 
-    /** Chooses the row's category in the picker (first-level index, third-level index) and types its weight. */
-    private static void fillRow(Activity activity, ViewGroup rows, int index, int level1, int level3, String weight) {
-        row(rows, index).findViewById(R.id.ip_tv_pl_text).performClick();
+    /** Chooses the row's category (first- and third-level index) and types its weight. */
+    private static void fillRow(ViewGroup rows, int index, int level1, int level3, String weight) {
+        rows.getChildAt(index).findViewById(R.id.ip_tv_pl_text).performClick();
         pickCategory(level1, 0, level3);
-        row(rows, index).findViewById(R.id.ip_ll_one_layout).performClick();
+        rows.getChildAt(index).findViewById(R.id.ip_ll_one_layout).performClick();
         type(weight);
-    }
-
-    private static View row(ViewGroup rows, int index) {
-        return rows.getChildAt(index);
     }
 
     /** The picker stand-in: three wheels, then the title bar's submit (its last view). */
     private static void pickCategory(int... indexes) {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<View> wheels = all(picker.getWindow().getDecorView(), v -> v instanceof WheelView);
+        List<View> wheels = all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof WheelView);
         for (int i = 0; i < 3; i++) ((WheelView) wheels.get(i)).setCurrentItem(indexes[i]);
         ViewGroup titleBar = (ViewGroup) ((ViewGroup) wheels.get(0).getParent().getParent()).getChildAt(0);
         titleBar.getChildAt(titleBar.getChildCount() - 1).performClick();
     }
 
-    /** The number pad dialog: digits and point by key, then its sure button. */
+    /** The number pad: 1-9 are keys 0-8, the point 9, zero 10; then its sure button. */
     private static void type(String value) {
         Dialog pad = ShadowDialog.getLatestDialog();
         GridView keys = pad.findViewById(R.id.aslic_vercode_num_gv);
         for (char c : value.toCharArray()) {
-            int position = c == '.' ? 9 : c == '0' ? 10 : c - '1';
-            keys.performItemClick(null, position, position);
+            int key = c == '.' ? 9 : c == '0' ? 10 : c - '1';
+            keys.performItemClick(null, key, key);
         }
         pad.findViewById(R.id.din_tv_sure).performClick();
     }
@@ -361,8 +347,8 @@ public class OrderEntryTest {
         return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dc_title);
     }
 
-    /** Confirms the showing CurrencyDialog and waits for the screen the save opens. */
-    private static Intent confirmAndWait(Activity activity) {
+    /** Confirms the CurrencyDialog and waits for the screen the save opens. */
+    private static Intent confirm(Activity activity) {
         ShadowDialog.getLatestDialog().findViewById(R.id.dcs_tv_sure).performClick();
         Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
@@ -372,43 +358,28 @@ public class OrderEntryTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static View find(View root, Function<View, Boolean> match) {
-        List<View> found = all(root, match);
-        return found.isEmpty() ? null : found.get(0);
-    }
-
-    private static List<View> all(View root, Function<View, Boolean> match) {
+    private static List<View> all(View root, Predicate<View> match) {
         List<View> found = new ArrayList<>();
-        if (match.apply(root)) found.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(all(((ViewGroup) root).getChildAt(i), match));
+        if (match.test(root)) found.add(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(all(((ViewGroup) root).getChildAt(i), match));
         }
         return found;
     }
 
-    private static JSONObject rider(String id) {
-        synchronized (Backend.get().store()) {
-            return Backend.get().store().riders.get(id);
-        }
-    }
-
-    private static int orderCount() {
-        synchronized (Backend.get().store()) {
-            return Backend.get().store().orders.size();
+    private static <T> T store(Function<Store, T> read) {
+        Store store = Backend.get().store();
+        synchronized (store) {
+            return read.apply(store);
         }
     }
 
     private static JSONObject lastOrder() {
-        synchronized (Backend.get().store()) {
-            List<JSONObject> orders = Backend.get().store().orders;
-            return orders.get(orders.size() - 1);
-        }
+        return store(s -> s.orders.get(s.orders.size() - 1));
     }
 
     private static JSONObject order(String id) {
-        synchronized (Backend.get().store()) {
-            return Backend.get().store().orders.stream().filter(o -> id.equals(o.getString("id"))).findFirst().orElseThrow();
-        }
+        return store(s -> s.orders.stream().filter(o -> id.equals(o.getString("id"))).findFirst().orElseThrow());
     }
 
     private static List<Object> field(JSONObject order, String list, String name) {
