@@ -68,6 +68,7 @@ public final class BackendServer {
         ConfigEndpoints.register(this);
         GatewayEndpoints.register(this);
         OrderEndpoints.register(this);
+        EntryEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "standin-backend");
