@@ -32,6 +32,7 @@ public final class Backend {
                 throw new IllegalStateException(e);
             }
             System.setProperty("ralnetra.baseUrl", server.baseUrl());
+            System.setProperty("ralnetra.uploadUrl", server.baseUrl() + "oss/upload");
         }
         return server;
     }

@@ -65,7 +65,6 @@ public class OrderEntryTest {
 
     @Before
     public void setUp() {
-        System.setProperty("ralnetra.uploadUrl", Backend.get().baseUrl() + "oss/upload");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Backend.signIn("13812340001"); // rider 1001
