@@ -21,7 +21,8 @@ import java.util.function.Predicate;
  *
  * State lives in the seed under "audit": "orders" (risk), "beyondOrders", "sortOrders", each an
  * order as ReceivingOrderBean plus riderId/shopId (riderName and shopName are looked up on each
- * answer). The audit state is "auditStatus", answered as status: 0 pending, 1 refused,
+ * answer); the risk and beyond orders the app enters (Store.orders, audit "price"/"beyond") join
+ * them. The audit state is "auditStatus", answered as status: 0 pending, 1 refused,
  * 2 approved. A risk order is audited by an admin of its shop or a super rider (a shop of
  * groupType 6); a beyond order by the riders of its auditLogList (operator = rider id), one after
  * the other; a sort order by a super or reclaim (groupType 5) rider. Nobody audits his own order.
@@ -100,12 +101,49 @@ final class AuditEndpoints {
         });
     }
 
-    /** The orders of a kind, newest first. */
+    /**
+     * The orders of a kind, newest first: the seed's, and for "orders" and "beyondOrders" also those
+     * the app entered for audit (EntryEndpoints: audit "price" or "beyond", auditStatus 0), which
+     * get their audit log on first sight.
+     */
     private static List<JSONObject> orders(Store store, String kind) {
         List<JSONObject> all = new ArrayList<>();
         for (Object o : store.object("audit").getJSONArray(kind)) all.add((JSONObject) o);
+        String entered = kind.equals("orders") ? "price" : kind.equals("beyondOrders") ? "beyond" : null;
+        for (JSONObject o : store.orders) {
+            if (entered == null || !entered.equals(o.getString("audit"))) continue;
+            if (o.getJSONArray("auditLogList") == null) o.put("auditLogList", firstLog(store, o, entered.equals("beyond")));
+            all.add(o);
+        }
         all.sort(Comparator.comparing((JSONObject o) -> String.valueOf(o.getString("createDate"))).reversed());
         return all;
+    }
+
+    /**
+     * A risk order's log starts with its rider's submission; a beyond order's chain is the admins
+     * of its shop, then the super riders (the rider not among them).
+     */
+    private static JSONArray firstLog(Store store, JSONObject o, boolean beyond) {
+        List<String> who = new ArrayList<>();
+        if (!beyond) {
+            who.add(o.getString("riderId"));
+        } else {
+            store.shops.stream().filter(s -> s.getString("id").equals(o.getString("shopId")) && s.getJSONArray("admins") != null)
+                    .forEach(s -> s.getJSONArray("admins").forEach(a -> who.add(String.valueOf(a))));
+            store.riders.keySet().stream().filter(r -> superRider(store, r)).forEach(who::add);
+            who.removeIf(r -> r.equals(o.getString("riderId")));
+        }
+        JSONArray log = new JSONArray();
+        for (String r : who.stream().distinct().toList()) {
+            JSONObject l = new JSONObject(true);
+            l.put("status", 0);
+            l.put("operator", r);
+            l.put("createDate", o.getString("createDate"));
+            l.put("updateDate", beyond ? "" : o.getString("createDate"));
+            l.put("remark", "");
+            log.add(l);
+        }
+        return log;
     }
 
     private static JSONObject find(List<JSONObject> orders, String id) {
@@ -126,7 +164,10 @@ final class AuditEndpoints {
         return data;
     }
 
-    /** The stored order plus riderName, shopName, and status = mineStatus = auditStatus (the beyond view sets mineStatus). */
+    /**
+     * The stored order plus riderName, shopName, status = mineStatus = auditStatus (the beyond view
+     * sets mineStatus) and each item's limit.
+     */
     private static JSONObject view(Store store, JSONObject o) {
         JSONObject v = (JSONObject) JSON.parse(o.toJSONString());
         JSONObject rider = store.riders.get(o.getString("riderId"));
@@ -135,6 +176,15 @@ final class AuditEndpoints {
                 .map(s -> s.getString("name")).findFirst().orElse(""));
         v.put("status", o.getIntValue("auditStatus"));
         v.put("mineStatus", o.getIntValue("auditStatus"));
+        for (Object i : v.getJSONArray("categoryItems")) {
+            JSONObject item = (JSONObject) i;
+            if (item.containsKey("limit")) continue;
+            // An entered item carries its category's price range: a price outside it is the limit shown.
+            String price = item.getString("unitPrice"), max = item.getString("maxPrice"), min = item.getString("minPrice");
+            String limit = above(price, max) ? max : above(min, price) ? min : null;
+            item.put("limit", limit != null);
+            item.put("limitPrice", limit);
+        }
         return v;
     }
 
@@ -281,6 +331,10 @@ final class AuditEndpoints {
         } catch (NumberFormatException e) {
             throw new ApiError(BAD_SORT, "数量格式错误: " + s);
         }
+    }
+
+    private static boolean above(String a, String b) {
+        return !blank(a) && !blank(b) && number(a).compareTo(number(b)) > 0;
     }
 
     private static boolean same(String a, String b) {
