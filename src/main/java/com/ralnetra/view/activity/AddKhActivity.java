@@ -173,7 +173,7 @@ public class AddKhActivity extends BaseActivity<ActivityAddKhBinding> implements
         getMBinding().aakRlAssociativeGridLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shopWheelViewOneDialog.show();
+                if (shopWheelViewOneDialog != null) shopWheelViewOneDialog.show();
             }
         });
         getMBinding().aakTvMap.setOnClickListener(new View.OnClickListener() {
@@ -746,9 +746,9 @@ public class AddKhActivity extends BaseActivity<ActivityAddKhBinding> implements
         String checkHintMsg = null;
         // Checks run in form order, and each later check runs only while no message is set. The
         // first missing field therefore decides the message.
-        if (selectCustomerTypeInfo == null) {
+        if (selectCustomerTypeInfo == null && !PersistentInMemory.getInstance().isBusinessExpend()) {
             checkHintMsg = "请选择客户类型";
-        } else {
+        } else if (selectCustomerTypeInfo != null) {
             String customerType = selectCustomerTypeInfo.getValue();
             //类型3、4需填写商铺名称
             if ("3".equals(customerType) || "4".equals(customerType)) {

@@ -415,6 +415,7 @@ public class CustomerDetailsActivity extends BaseActivity<ActivityKhDetailsBindi
         getMBinding().akdIvMap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (TextUtils.isEmpty(customerDetailsResp.getLatitude()) || TextUtils.isEmpty(customerDetailsResp.getLongitude())) return;
                 Intent intent = new Intent(CustomerDetailsActivity.this, ShowLocationActivity.class);
                 intent.putExtra("lat", Double.parseDouble(customerDetailsResp.getLatitude()));
                 intent.putExtra("lng", Double.parseDouble(customerDetailsResp.getLongitude()));
@@ -429,6 +430,7 @@ public class CustomerDetailsActivity extends BaseActivity<ActivityKhDetailsBindi
         getMBinding().akdRecyclerviewRansactionRecords.setLayoutManager(linearLayoutManager);
         // A new adapter starts empty each time details are processed; the history request fills it
         // afterwards.
+        page = 1;
         payHistoryRecordAdapter = new PayHistoryRecordAdapter(this, typeView,null);
         getMBinding().akdRecyclerviewRansactionRecords.setAdapter(payHistoryRecordAdapter);
         getMBinding().refreshLayout.setEnableLoadMore(true);
@@ -690,7 +692,7 @@ public class CustomerDetailsActivity extends BaseActivity<ActivityKhDetailsBindi
         TencentLocation tencentLocation = TencentLocationManager.getInstance(this).getLastKnownLocation();
         // Longitude is passed before latitude, matching the order of getXhsDetails' parameters.
         // The position comes from the last known location, not a fresh fix.
-        Call<ResponseBody> call = receivingOrderService.getXhsDetails(khId, tencentLocation.getLongitude(), tencentLocation.getLatitude());
+        Call<ResponseBody> call = receivingOrderService.getXhsDetails(khId, tencentLocation == null ? 0 : tencentLocation.getLongitude(), tencentLocation == null ? 0 : tencentLocation.getLatitude());
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -829,17 +831,19 @@ public class CustomerDetailsActivity extends BaseActivity<ActivityKhDetailsBindi
                         List<PayHistoryInfo> historyOrderList = payHistoryInfoResp.getList();
                         if (historyOrderList != null) {
                             ViewGroup.LayoutParams layoutParams =  getMBinding().akdRecyclerviewRansactionRecords.getLayoutParams();
+                            int pageRows = historyOrderList.size();
+                            if (page > 1) {
+                                historyOrderList.addAll(0, payHistoryRecordAdapter.getList());
+                            }
                             // The visible height is fixed at 80dp per row for at most four rows,
                             // so the list scrolls inside that box. For example, 7 records give
                             // count 4 and a height of 4 × 80dp; 2 records give 160dp.
                             int count = historyOrderList.size() >= 4 ? 4 : historyOrderList.size();
-                            if (count < 50) {
+                            if (pageRows < 50) {
                                 getMBinding().refreshLayout.setEnableLoadMore(false);
                             }
-                            // The empty-state view replaces the list only while page is still 0.
-                            // That holds for the first load after details arrive; pull-to-refresh
-                            // starts again from page 1.
-                            if (count == 0 && page == 0) {
+                            // The empty-state view replaces the list only for an empty first page.
+                            if (count == 0 && page == 1) {
                                 getMBinding().akdRlNotRecords.setVisibility(View.VISIBLE);
                                 getMBinding().refreshLayout.setVisibility(View.GONE);
                             } else {
@@ -889,11 +893,15 @@ public class CustomerDetailsActivity extends BaseActivity<ActivityKhDetailsBindi
                         List<PayHistoryInfo> historyOrderList = payHistoryInfoResp.getList();
                         if (historyOrderList != null) {
                             ViewGroup.LayoutParams layoutParams = getMBinding().akdRecyclerviewRansactionRecords.getLayoutParams();
+                            int pageRows = historyOrderList.size();
+                            if (page > 1) {
+                                historyOrderList.addAll(0, payHistoryRecordAdapter.getList());
+                            }
                             int count = historyOrderList.size() >= 4 ? 4 : historyOrderList.size();
-                            if (count < 50) {
+                            if (pageRows < 50) {
                                 getMBinding().refreshLayout.setEnableLoadMore(false);
                             }
-                            if (count == 0 && page == 0) {
+                            if (count == 0 && page == 1) {
                                 getMBinding().akdRlNotRecords.setVisibility(View.VISIBLE);
                                 getMBinding().refreshLayout.setVisibility(View.GONE);
                             } else {

@@ -300,11 +300,11 @@ public class MailXhsFragment extends Fragment implements MailXhsAdapter.OnItemCl
                 progressGifDialog.show();
             }
         }
-        // A last known location is expected here; it is read on every request, so distance sorting
-        // uses the current position.
+        // The last known location (0, 0 before any fix) is read on every request, so distance
+        // sorting uses the current position.
         TencentLocation location =  TencentLocationManager.getInstance(getActivity()).getLastKnownLocation();
-        longitude = location.getLongitude();
-        latitude = location.getLatitude();
+        longitude = location == null ? 0 : location.getLongitude();
+        latitude = location == null ? 0 : location.getLatitude();
         Call<ResponseBody> call = receivingOrderLService.getMailShopXhs(pageSize, page, shopId, contractSaleType, null, keyword, orderByType, longitude, latitude);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
