@@ -19,7 +19,9 @@ import java.util.function.Predicate;
 /**
  * Stand-in backend: the address book of contract customers (KH, /api/contract_shop) and sellers
  * (销货商, /api/contract_sale), their details, advance payments, assigned riders and histories
- * (MailCustomerFragment, MailXhsFragment, AddKhActivity, AddXHSActivity, CustomerDetailsActivity).
+ * (MailCustomerFragment, MailXhsFragment, AddKhActivity, AddXHSActivity, CustomerDetailsActivity), and
+ * two views of the orders in {@link OrderStore}: a customer phone's recent transactions
+ * (RecentTransactionsActivity) and the waiting orders on the rider's map (RiderMapActivity).
  * <p>
  * The state ({@link Customers}, one per {@link Store}) is seeded from the seed's "customers" key,
  * whose "_comment" says what the fields mean. Customers and sellers are kept in the stand-in's own
@@ -260,6 +262,37 @@ public final class CustomerEndpoints {
             c.put("riderIds", assigned);
             return null;
         });
+
+        // RecentTransactionsRes {list}: the orders of a customer's phone in the rider's shops, newest
+        // first; a customer's order opens by orderId (skipType 0), a rider's order by riderOrderId (1).
+        server.riderRoute("GET", "/api/user/order/historyOrderPage", call -> {
+            String mobile = call.query("mobile");
+            if (blank(mobile)) throw new ApiError(ApiError.NO_MOBILE, "缺少手机号");
+            List<String> shopIds = riderShopIds(store, call.riderId());
+            OrderStore orders = OrderStore.of(store);
+            List<JSONObject> found = new ArrayList<>();
+            for (String kind : new String[]{OrderStore.USER, OrderStore.RIDER, OrderStore.SELL}) {
+                found.addAll(orders.list(kind, o -> mobile.equals(o.getString("customerTel")) && shopIds.contains(o.getString("shopId"))));
+            }
+            found.sort(Comparator.comparing((JSONObject o) -> String.valueOf(o.getString("placedTime"))).reversed());
+            return page(call, found.stream().map(CustomerEndpoints::transaction).toList());
+        });
+
+        // MapOrderListBean list: the customers' orders waiting in the rider's shops that have a place,
+        // with their distance from the rider's point.
+        server.riderRoute("GET", "/api/user/order/map/list", call -> {
+            double lat = coordinate(call.query("latitude")), lng = coordinate(call.query("longitude"));
+            List<String> shopIds = riderShopIds(store, call.riderId());
+            JSONArray list = new JSONArray();
+            for (JSONObject o : OrderStore.of(store).list(OrderStore.USER, o -> o.getIntValue("orderStatus") == 1 && shopIds.contains(o.getString("shopId")))) {
+                JSONObject place = o.getJSONObject("customerAddress");
+                if (place == null || coordinate(place.getString("latitude")) == 0) continue;
+                String distance = distance(place, lat, lng);
+                list.add(obj("addressName", place.getString("addressName"), "distance", distance.isEmpty() ? o.getString("distance") : distance,
+                        "latitude", coordinate(place.getString("latitude")), "longitude", coordinate(place.getString("longitude"))));
+            }
+            return list;
+        });
     }
 
     // ---- answers ----
@@ -312,6 +345,19 @@ public final class CustomerEndpoints {
     private static JSONObject history(JSONObject r) {
         return obj("orderId", r.getString("orderId"), "riderName", r.getString("riderName"), "createDate", r.getString("createDate"),
                 "item", r.getString("item"), "amount", r.getString("amount"));
+    }
+
+    /** RecentTransactionsBean: feeType 1 money in (收费), 0 money out. */
+    private static JSONObject transaction(JSONObject o) {
+        boolean customers = OrderStore.USER.equals(OrderStore.kind(o));
+        List<String> names = new ArrayList<>();
+        JSONArray items = o.getJSONArray("categoryItems");
+        if (items != null) for (Object i : items) names.add(((JSONObject) i).getString("name"));
+        JSONObject map = o.getJSONObject("categoryMap");
+        if (map != null) names.addAll(map.keySet());
+        return obj("categoryName", String.join("、", names), "placedTime", o.getString("placedTime"), "feeType", o.getIntValue("feeType") == 1 ? 1 : 0,
+                "orderPrice", o.getString("orderPrice"), "skipType", customers ? 0 : 1, "orderId", customers ? o.getString("id") : null,
+                "riderOrderId", customers ? null : o.getString("id"));
     }
 
     private static JSONObject rider(JSONObject r) {

@@ -34,6 +34,7 @@ public final class TencentMap {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 10f);
     private LocationSource locationSource;
+    private LocationSource activeSource;
     private boolean myLocationEnabled;
     /** Where the source's fixes go; the stand-in draws no dot for the rider's position. */
     private final LocationSource.OnLocationChangedListener myLocationLayer = location -> {
@@ -48,14 +49,9 @@ public final class TencentMap {
         return uiSettings;
     }
 
+    /** The source the layer activates when it is turned on (a replaced active source stays active). */
     public void setLocationSource(LocationSource source) {
-        if (myLocationEnabled && locationSource != null) {
-            locationSource.deactivate();
-        }
         locationSource = source;
-        if (myLocationEnabled && source != null) {
-            source.activate(myLocationLayer);
-        }
     }
 
     /** Turning it on activates the location source; turning it off deactivates it. */
@@ -64,13 +60,12 @@ public final class TencentMap {
             return;
         }
         myLocationEnabled = enabled;
-        if (locationSource == null) {
-            return;
-        }
-        if (enabled) {
-            locationSource.activate(myLocationLayer);
-        } else {
-            locationSource.deactivate();
+        if (enabled && locationSource != null) {
+            activeSource = locationSource;
+            activeSource.activate(myLocationLayer);
+        } else if (!enabled && activeSource != null) {
+            activeSource.deactivate();
+            activeSource = null;
         }
     }
 
