@@ -70,6 +70,7 @@ public final class BackendServer {
         AuditEndpoints.register(this);
         OrderEndpoints.register(this);
         EntryEndpoints.register(this);
+        CustomerEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "standin-backend");
