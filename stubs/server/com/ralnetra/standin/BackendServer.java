@@ -67,6 +67,10 @@ public final class BackendServer {
         RiderEndpoints.register(this);
         ConfigEndpoints.register(this);
         GatewayEndpoints.register(this);
+        AuditEndpoints.register(this);
+        OrderEndpoints.register(this);
+        EntryEndpoints.register(this);
+        CustomerEndpoints.register(this);
         MiscEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
