@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.app.NotificationManagerCompat
 import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONException
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -250,8 +251,9 @@ class MainFragment : BaseFragment<FragmentHomeMainBinding>(), TencentLocationLis
           if (requestCode == REQUEST_CODE_CAP && data != null) {
                val scanResult = data.getStringExtra(CameraScan.SCAN_RESULT)
                if (!TextUtils.isEmpty(scanResult)) {
-                    val info = JSON.parseObject(scanResult, MyCodeInfo::class.java)
-                    val type = info.type
+                    // A code that is not a JSON object (a URL, say) is ignored like any other type.
+                    val info = try { JSON.parseObject(scanResult, MyCodeInfo::class.java) } catch (e: JSONException) { null }
+                    val type = info?.type
                     // Only a scanned code whose type is exactly "transfer" opens the receiving
                     // screen, with order type 4 and the parsed info attached. Every other type is
                     // ignored.
