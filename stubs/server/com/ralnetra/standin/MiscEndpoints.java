@@ -27,7 +27,7 @@ import java.util.zip.ZipOutputStream;
  * DuiHuanJiFenActivity; beans UserJiFenResp, CreditVerificationInfoReq, CreditVerificationInfo),
  * and the app-update download (DownloadApkService): an STS token and an OSS-compatible object
  * download (path style, http://host:port/bucket/key, the form the OSS SDK uses for an IP endpoint).
- * Customers come from the seed's "points" key; write-offs and tokens live in memory.
+ * Customers come from the seed's "points" key; write-offs live in memory.
  */
 final class MiscEndpoints {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -105,7 +105,8 @@ final class MiscEndpoints {
     /**
      * Serves GET /bucket/key, path style as the SDK asks an IP endpoint: the object's bytes with the
      * CRC-64 header the SDK checks, counted under "downloads". The update package is a plain
-     * archive, not an APK signed as the app: the app must refuse it.
+     * archive, not an APK signed as the app: the app must refuse it. The accepting thread is a
+     * daemon that ends with the JVM (BackendServer.stop leaves it running).
      */
     private static String startOss(Store store, JSONObject oss, Map<String, byte[]> objects) {
         ServerSocket socket;
