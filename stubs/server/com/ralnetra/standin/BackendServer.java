@@ -66,6 +66,7 @@ public final class BackendServer {
         AuthEndpoints.register(this);
         RiderEndpoints.register(this);
         ConfigEndpoints.register(this);
+        WalletEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "standin-backend");

@@ -145,6 +145,7 @@ public class PayWebActivity extends BaseActivity<ActivityWebPayBinding> {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (isDestroyed()) return;
                         try {
                             String string = response.body().string();
                             Log.w(TAG, "onResponse: " + string);

@@ -289,6 +289,7 @@ public class TransferAccountsActivity extends BaseActivity<ActivityTransferAccou
         receivingOrderLService.receiveTransferResult(rechargeAccountsReq).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (isDestroyed()) return;
 
                 try {
                     String result = response.body().string();
@@ -363,6 +364,7 @@ public class TransferAccountsActivity extends BaseActivity<ActivityTransferAccou
             public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                 Log.e(TAG, "onFailure: " + t.getMessage());
+                if (isDestroyed()) return;
 
                 mHandler.postDelayed(timeResultRunnable, 1000);
 

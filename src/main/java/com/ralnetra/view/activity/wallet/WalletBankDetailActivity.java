@@ -18,6 +18,7 @@ import com.ralnetra.dialog.ProgressGifDialog;
 import com.ralnetra.model.remote.ReceivingOrderService;
 import com.ralnetra.model.bean.ResponseData;
 import com.ralnetra.response.WalletBankInfo;
+import com.ralnetra.utils.PersistentInMemory;
 import com.ralnetra.view.base.BaseActivity;
 import com.ralnetra.xiaoBaiLong.databinding.ActivityBankInfoBinding;
 
@@ -137,6 +138,7 @@ public class WalletBankDetailActivity extends BaseActivity<ActivityBankInfoBindi
                     if (responseData != null && responseData.getCode() == 0) {
 
                         Toast.makeText(WalletBankDetailActivity.this, "解绑成功", Toast.LENGTH_LONG).show();
+                        PersistentInMemory.getInstance().setWalletBankInfo(null);
                         finish();
                     } else if (responseData != null) {
                         Toast.makeText(WalletBankDetailActivity.this, responseData.getMsg(), Toast.LENGTH_LONG).show();

@@ -136,6 +136,7 @@ public class WalletRechargeActivity extends BaseActivity<ActivityWalletRechargeB
     }
 
     private void showCodeDialog(){
+        isHaveCode = false;
         View codeView = LayoutInflater.from(this).inflate(R.layout.dialog_ver_code,null,false);
         ImageView ivClose = codeView.findViewById(R.id.iv_close);
         CodeInputView codeInputView = codeView.findViewById(R.id.codeInputView);
