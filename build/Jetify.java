@@ -12,13 +12,16 @@ import org.objectweb.asm.commons.ClassRemapper;
 import org.objectweb.asm.commons.Remapper;
 
 /**
- * Points classes built against the old Android support library at their AndroidX equivalents, as
+ * Points classes (SmartRefreshLayout's) built against the old Android support library at their AndroidX equivalents, as
  * Android's build does for such libraries: java -cp <asm jars> build/Jetify.java <class folder>...
  */
 public class Jetify {
     private static final Map<String, String> CLASSES = Map.ofEntries(
             Map.entry("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
             Map.entry("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+            Map.entry("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
+            Map.entry("android/support/v4/app/FragmentActivity", "androidx/fragment/app/FragmentActivity"),
+            Map.entry("android/support/v4/app/FragmentManager", "androidx/fragment/app/FragmentManager"),
             Map.entry("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
             Map.entry("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
             Map.entry("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),

@@ -30,7 +30,7 @@ for file in "$target"/aar/*.aar; do
     [ -f "$jar" ] && (cd "$target/classes" && jar xf "$jar")
   done
 done
-# SmartRefreshLayout's AAR is built against the old support library
+# SmartRefreshLayout's AARs are built against the old support library
 tools="$target/build-tools"
 java -cp "$tools/asm.jar:$tools/asm-tree.jar:$tools/asm-commons.jar" "$root/build/Jetify.java" "$target/classes/com/scwang"
 packages+=(com.ralnetra com.garlevel.mobilebank com.garlevel.securepay.token)
