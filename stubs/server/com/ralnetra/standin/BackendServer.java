@@ -71,6 +71,7 @@ public final class BackendServer {
         OrderEndpoints.register(this);
         EntryEndpoints.register(this);
         CustomerEndpoints.register(this);
+        WalletEndpoints.register(this);
         MiscEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
