@@ -16,7 +16,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Test support: one stand-in backend for the whole run, the app pointed at it through the
- * "ralnetra.baseUrl" setting, and a wait that runs the main looper until a condition holds.
+ * "ralnetra.*" settings (backend, uploads, the update's STS token and OSS download), and a wait that runs the main looper until a condition holds.
  */
 public final class Backend {
     private static BackendServer server;
@@ -33,6 +33,8 @@ public final class Backend {
             }
             System.setProperty("ralnetra.baseUrl", server.baseUrl());
             System.setProperty("ralnetra.uploadUrl", server.baseUrl() + "oss/upload");
+            System.setProperty("ralnetra.stsUrl", server.baseUrl() + "oss/sts-token");
+            System.setProperty("ralnetra.ossEndpoint", server.store().object("oss").getString("endpoint"));
         }
         return server;
     }

@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ralnetra.model.bean.Shop;
+import com.ralnetra.utils.PersistentInMemory;
 import com.ralnetra.view.activity.CreditVerificationActivity;
 import com.ralnetra.view.activity.ExamineOrderListActivity;
 import com.ralnetra.view.activity.MailListActivity;
@@ -29,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @Before
@@ -46,8 +51,16 @@ public class HomeTest {
     /** Opens the home screen signed in as the rider and waits for its data from the stand-in. */
     private static MainActivity home(String mobile) {
         Backend.signIn(mobile);
+        String riderId = Backend.get().store().riderByMobile(mobile).getString("id");
+        String firstShop = Backend.get().store().shopsOf(riderId).get(0).getString("id");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Backend.waitFor(() -> ((TextView) main.findViewById(R.id.am_tv_name)).getText().length() > 0);
+        // The rider's profile and this rider's shops (which decide the cards) have both arrived.
+        Backend.waitFor(() -> {
+            List<Shop> shops = PersistentInMemory.getInstance().getShopList();
+            return ((TextView) main.findViewById(R.id.am_tv_name)).getText().length() > 0
+                    && shops != null && !shops.isEmpty() && firstShop.equals(shops.get(0).getId());
+        });
+        shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
 

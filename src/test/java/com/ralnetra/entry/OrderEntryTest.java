@@ -204,15 +204,9 @@ public class OrderEntryTest {
         assertEquals("花纸板", text(form.getMBinding().abbrgFlPlLayout, R.id.ibbpl_tv_text));
         form.getMBinding().abbrgEtGrossProfit.setText("120");
         form.getMBinding().abbrgIvNeed.performClick();
-        Backend.waitFor(() -> {
-            form.getMBinding().aakRlCarGridLayout.performClick();
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        });
-        wheel(1);
-        form.getMBinding().aakRlWgGridLayout.performClick();
-        wheel(0);
-        form.getMBinding().aakRlStaffGridLayout.performClick();
-        wheel(1);
+        pick(form.getMBinding().aakRlCarGridLayout, 1);
+        pick(form.getMBinding().aakRlWgGridLayout, 0);
+        pick(form.getMBinding().aakRlStaffGridLayout, 1);
         assertEquals("刘洋", form.getMBinding().aakTvStaffGrid.getText().toString());
 
         int before = store(s -> s.orders.size());
@@ -333,6 +327,17 @@ public class OrderEntryTest {
     }
 
     /** The one-wheel dialog: moves to the item and confirms. */
+    /** Taps the row until its wheel opens (its list may still be loading), then picks. */
+    private static void pick(View row, int index) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        Backend.waitFor(() -> {
+            row.performClick();
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d != before && d.isShowing();
+        });
+        wheel(index);
+    }
+
     private static void wheel(int index) {
         Dialog d = ShadowDialog.getLatestDialog();
         ((WheelView) d.findViewById(R.id.dowv_wheelview)).setCurrentItem(index);

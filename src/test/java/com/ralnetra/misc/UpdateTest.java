@@ -38,8 +38,6 @@ public class UpdateTest {
     public void setUp() {
         BackendServer server = Backend.get();
         Backend.signIn("13812340001");
-        System.setProperty("ralnetra.stsUrl", server.baseUrl() + "oss/sts-token");
-        System.setProperty("ralnetra.ossEndpoint", server.store().object("oss").getString("endpoint"));
         version = server.store().object("appVersion");
         saved.putAll(version);
     }
