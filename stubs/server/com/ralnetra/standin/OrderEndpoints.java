@@ -38,9 +38,10 @@ final class OrderEndpoints {
                     && (riderId == null || riderId.equals(o.getString("riderId")));
             List<JSONObject> found = new ArrayList<>();
             if (showType == 1 || showType == 2) {
+                // A waiting order dispatched to one rider (a big-B order may be) waits for him and the shop's managers.
                 found.addAll(orders.list(OrderStore.USER, o -> where.test(o) && inShops(store, rider, o)
-                        && o.getIntValue("orderStatus") == showType
-                        && (showType == 1 || OrderStore.same(call.riderId(), o.getString("riderId")))));
+                        && o.getIntValue("orderStatus") == showType && (o.getString("riderId") == null
+                        ? showType == 1 : sees(store, rider, o) && (showType == 1 || OrderStore.same(call.riderId(), o.getString("riderId"))))));
                 int orderBy = call.queryInt("orderByType", 0);
                 if (orderBy == 1) found.sort(Comparator.comparing(o -> OrderStore.money(o.getString("distance").replaceAll("[^0-9.]", ""))));
                 if (orderBy == 2) found.sort(Comparator.comparing((JSONObject o) -> OrderStore.money(o.getString("orderPrice"))).reversed());
@@ -159,7 +160,7 @@ final class OrderEndpoints {
 
         // Transfer orders (中转单) the rider took over or handed on.
         server.riderRoute("GET", "/api/order/transfer/page", call -> page(store, call, orders.list(OrderStore.TRANSFER,
-                o -> OrderStore.same(call.riderId(), o.getString("riderId")) || OrderStore.same(call.riderId(), o.getString("sellerId")))));
+                o -> OrderStore.same(call.riderId(), o.getString("riderId")) || OrderStore.same(call.riderId(), o.getString("sellId")))));
 
         // AppealReq {orderId}: the rider who handed the goods on confirms the transfer order.
         server.riderRoute("POST", "/api/order/transfer/confirm", call -> {
@@ -298,7 +299,7 @@ final class OrderEndpoints {
 
     private static JSONObject sellersOpenTransfer(OrderStore orders, Call call) {
         JSONObject o = orders.require(call.bodyString("orderId"), OrderStore.TRANSFER);
-        if (!OrderStore.same(call.riderId(), o.getString("sellerId"))) throw new ApiError(NOT_YOURS, "无权操作该订单");
+        if (!OrderStore.same(call.riderId(), o.getString("sellId"))) throw new ApiError(NOT_YOURS, "无权操作该订单");
         if (o.getIntValue("status") != 3) throw new ApiError(WRONG_STATE, "该中转单已处理");
         return o;
     }
@@ -346,7 +347,7 @@ final class OrderEndpoints {
         if (OrderStore.RIDER.equals(kind)) {
             v.put("buttons", status != 2 || sold ? List.of() : order.getIntValue("sortStatus") == 0 ? List.of("1", "2") : List.of("1", "4"));
         } else if (OrderStore.TRANSFER.equals(kind)) {
-            JSONObject seller = store.riders.get(order.getString("sellerId"));
+            JSONObject seller = store.riders.get(order.getString("sellId"));
             if (seller != null) {
                 JSONObject s = new JSONObject(true);
                 s.put("id", seller.getString("id"));

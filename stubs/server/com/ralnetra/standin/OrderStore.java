@@ -20,13 +20,14 @@ import java.util.Objects;
 import java.util.function.Predicate;
 
 /**
- * Stand-in backend: every order the rider screens list and act on, seeded from the seed's
- * "orders" key (its "_comment" says what the fields mean). One OrderStore per {@link Store}, got
- * with {@link #of}; other endpoint files add and change orders through its public methods, e.g.
- * the order-entry form's saved orders with {@link #addRiderOrder} and {@link #addTransferOrder},
- * so that they show in the order lists. Orders are the JSON the app parses as ReceivingOrderBean;
- * keys starting with "_" are the stand-in's own and are not sent. Methods lock the Store, as the
- * server does around each request.
+ * Stand-in backend: the orders the rider screens list and act on. They live in {@link Store#orders}
+ * beside the ones the order-entry form saves (EntryEndpoints), seeded from the seed's "orders" key
+ * (its "_comment" says what the fields mean). One OrderStore per {@link Store}, got with {@link #of}.
+ * Orders are the JSON the app parses as ReceivingOrderBean; keys starting with "_" are the
+ * stand-in's own and are not sent. A saved order is sorted by its "kind" and orderType (see
+ * {@link #kind}); one that names a customer's order (userOrderId, bigbOrderId or orderId) marks
+ * that order received, and a sale naming a received order marks it sold. Orders under audit are
+ * left out until approved. Methods lock the Store, as the server does around each request.
  */
 public final class OrderStore {
     public static final String USER = "user", RIDER = "rider", SELL = "sell", BOARDING = "boarding", TRANSFER = "transfer";
@@ -35,13 +36,14 @@ public final class OrderStore {
             "boardingOrders", BOARDING, "transferOrders", TRANSFER};
 
     private final Store store;
-    private final List<JSONObject> orders = new ArrayList<>();
+    private final List<JSONObject> orders;
     private final Map<String, JSONObject> wallets = new LinkedHashMap<>();
     private final Map<String, JSONObject> trades = new LinkedHashMap<>(); // combined-payment trade no -> {orderIds}
     private int serial = 1;
 
     private OrderStore(Store store) {
         this.store = store;
+        this.orders = store.orders;
         reset();
     }
 
@@ -51,10 +53,13 @@ public final class OrderStore {
         }
     }
 
-    /** Back to the seed's orders and wallets (tests call it to start from a known state). */
+    /**
+     * Back to the seed's orders and wallets (tests call it to start from a known state): seeded
+     * orders get their seed content again, orders added by {@link #addRiderOrder} go.
+     */
     public void reset() {
         synchronized (store) {
-            orders.clear();
+            orders.removeIf(o -> o.getBooleanValue("_added"));
             wallets.clear();
             trades.clear();
             JSONObject seed = copy(store.object("orders"));
@@ -64,7 +69,13 @@ public final class OrderStore {
                 for (Object o : list) {
                     JSONObject order = (JSONObject) o;
                     order.put("_kind", SEED_LISTS[i + 1]);
-                    orders.add(order);
+                    JSONObject old = orders.stream().filter(x -> order.getString("id").equals(x.getString("id"))).findFirst().orElse(null);
+                    if (old == null) {
+                        orders.add(order);
+                    } else {
+                        old.clear();
+                        old.putAll(order);
+                    }
                 }
             }
             JSONObject w = seed.getJSONObject("wallets");
@@ -74,13 +85,13 @@ public final class OrderStore {
 
     // ---- lookups ----
 
-    /** The order with this id (a big-B order also by its bigbOrderId), or null. */
+    /** The order with this id (a customer's big-B order also by its bigbOrderId), or null. */
     public JSONObject find(String id) {
         synchronized (store) {
             if (id == null) return null;
-            for (JSONObject o : orders) {
-                if (id.equals(o.getString("id")) || id.equals(o.getString("bigbOrderId"))) return o;
-            }
+            sync();
+            for (JSONObject o : orders) if (id.equals(o.getString("id"))) return o;
+            for (JSONObject o : orders) if (id.equals(o.getString("bigbOrderId")) && USER.equals(kind(o))) return o;
             return null;
         }
     }
@@ -95,6 +106,7 @@ public final class OrderStore {
     /** Every order of the kind matching the filter, newest first. */
     public List<JSONObject> list(String kind, Predicate<JSONObject> filter) {
         synchronized (store) {
+            sync();
             List<JSONObject> found = new ArrayList<>();
             for (JSONObject o : orders) if (kind.equals(kind(o)) && filter.test(o)) found.add(o);
             found.sort(Comparator.comparing((JSONObject o) -> String.valueOf(o.getString("createDate"))).reversed());
@@ -102,62 +114,84 @@ public final class OrderStore {
         }
     }
 
+    /**
+     * USER, RIDER, SELL, BOARDING or TRANSFER; null for an order under audit. A saved order's
+     * "kind" is "bigB" (a customer's big-B order), "transfer", or "rider" with orderType 1 a sale,
+     * 3 a boarding order and any other a received order.
+     */
     public static String kind(JSONObject order) {
-        return order.getString("_kind");
+        String kind = order.getString("_kind");
+        if (kind != null) return kind;
+        if (order.get("audit") != null && order.getIntValue("auditStatus") != 2) return null;
+        switch (String.valueOf(order.getString("kind"))) {
+            case "bigB":
+                return USER;
+            case "transfer":
+                return TRANSFER;
+            default:
+                int type = order.getIntValue("orderType");
+                return type == 1 ? SELL : type == 3 ? BOARDING : RIDER;
+        }
     }
 
-    // ---- orders added by other screens ----
+    /** Links each newly seen order to the order it fulfils or sells. */
+    private void sync() {
+        for (int i = 0; i < orders.size(); i++) {
+            JSONObject o = orders.get(i);
+            String kind = kind(o);
+            if (o.getBooleanValue("_seen") || kind == null) continue;
+            o.put("_seen", true);
+            if (RIDER.equals(kind)) {
+                for (String f : new String[]{"userOrderId", "bigbOrderId", "orderId"}) {
+                    JSONObject source = userOrder(o.getString(f));
+                    if (source == null) continue;
+                    source.put("orderStatus", o.getIntValue("status") == 2 ? 3 : o.getIntValue("status") == 1 ? 6 : 5);
+                    source.put("riderOrderId", o.getString("id"));
+                    JSONObject rider = store.riders.get(o.getString("riderId"));
+                    if (rider != null) log(source, rider, "收货", null);
+                    copyCustomer(source, o);
+                    break;
+                }
+            } else if (SELL.equals(kind)) {
+                JSONObject source = orders.stream().filter(x -> same(x.getString("id"), o.getString("orderId")) && RIDER.equals(kind(x))).findFirst().orElse(null);
+                if (source != null) source.put("_sold", true);
+            }
+        }
+    }
+
+    private JSONObject userOrder(String id) {
+        if (id == null) return null;
+        for (JSONObject o : orders) {
+            if (USER.equals(kind(o)) && (id.equals(o.getString("id")) || id.equals(o.getString("bigbOrderId")))) return o;
+        }
+        return null;
+    }
+
+    // ---- orders added by tests ----
 
     /**
-     * Adds the order a rider saved on the order-entry form. The fields are those of the bean
-     * (categoryItems, orderPrice, feeType 1 收费 / 2 付费, shopId, customerName, customerTel,
-     * customerAddress, remark, mediaFiles...); orderType 1 makes a sale (卖货), 3 a boarding order
-     * (上车), anything else a received order (收货). An "orderId" naming a customer's order marks
-     * that order received; on a sale it names the received order being sold. The new order waits
-     * to be paid (status 0, feeType 2) or collected (status 1, feeType 1); id and dates are set here.
+     * Adds an order as the order-entry form saves one (EntryEndpoints keeps those): the fields
+     * of the bean (categoryItems, orderPrice, feeType 1 收费 / 2 付费, shopId, customerName...),
+     * orderType 1 a sale, 3 a boarding order, any other a received order, waiting to be paid
+     * (feeType 2) or collected (1). It goes again on {@link #reset}.
      */
     public JSONObject addRiderOrder(JSONObject rider, JSONObject fields) {
         synchronized (store) {
             JSONObject o = copy(fields);
             int orderType = o.getIntValue("orderType");
-            String kind = orderType == 1 ? SELL : orderType == 3 ? BOARDING : RIDER;
             String prefix = orderType == 1 ? "SO" : orderType == 3 ? "BO" : "RO";
-            stamp(o, kind, prefix);
+            String id;
+            do {
+                id = prefix + (9000 + serial++);
+            } while (find(id) != null);
+            o.put("id", id);
+            o.put("kind", "rider");
+            o.put("_added", true);
             o.put("riderId", rider.getString("id"));
-            if (o.getString("shopId") == null) {
-                List<JSONObject> shops = store.shopsOf(rider.getString("id"));
-                if (!shops.isEmpty()) o.put("shopId", shops.get(0).getString("id"));
-            }
             if (o.getIntValue("feeType") == 0) o.put("feeType", 2);
             o.put("status", o.getIntValue("feeType") == 1 ? 1 : 0);
-            o.put("sortStatus", 0);
-            JSONObject source = find(o.getString("orderId"));
-            if (source != null && USER.equals(kind(source)) && RIDER.equals(kind)) {
-                source.put("orderStatus", o.getIntValue("status") == 1 ? 6 : 5);
-                source.put("riderOrderId", o.getString("id"));
-                log(source, rider, "收货", null);
-                copyCustomer(source, o);
-            } else if (source != null && RIDER.equals(kind(source)) && SELL.equals(kind)) {
-                source.put("_sold", true);
-            }
-            orders.add(o);
-            return o;
-        }
-    }
-
-    /**
-     * Adds a transfer order (中转单): the buyer took the goods the seller (the rider whose code was
-     * scanned) handed on; it waits for the seller to confirm or appeal. Fields as in
-     * {@link #addRiderOrder}.
-     */
-    public JSONObject addTransferOrder(JSONObject buyer, String sellerId, JSONObject fields) {
-        synchronized (store) {
-            JSONObject o = copy(fields);
-            stamp(o, TRANSFER, "TO");
-            o.put("riderId", buyer.getString("id"));
-            o.put("riderName", buyer.getString("name"));
-            o.put("sellerId", sellerId);
-            o.put("status", 3);
+            if (o.getString("createDate") == null) o.put("createDate", now());
+            if (o.getString("placedTime") == null) o.put("placedTime", o.getString("createDate"));
             orders.add(o);
             return o;
         }
@@ -196,10 +230,12 @@ public final class OrderStore {
     void settle(JSONObject order, JSONObject rider, String how) {
         order.put("status", 2);
         order.put("payType", how);
-        JSONObject source = find(order.getString("orderId"));
-        if (source != null && USER.equals(kind(source))) {
+        for (String f : new String[]{"userOrderId", "bigbOrderId", "orderId"}) {
+            JSONObject source = userOrder(order.getString(f));
+            if (source == null) continue;
             source.put("orderStatus", 3);
             log(source, rider, "完成", how);
+            break;
         }
     }
 
@@ -250,18 +286,6 @@ public final class OrderStore {
     }
 
     // ---- helpers ----
-
-    private void stamp(JSONObject o, String kind, String prefix) {
-        String id;
-        do {
-            id = prefix + (9000 + serial++);
-        } while (find(id) != null);
-        o.put("_kind", kind);
-        o.put("id", id);
-        if (o.getString("orderNo") == null) o.put("orderNo", prefix + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()));
-        o.put("createDate", now());
-        o.put("placedTime", now());
-    }
 
     private static void copyCustomer(JSONObject from, JSONObject to) {
         for (String f : new String[]{"customerName", "customerTel", "customerType", "customerAddressName", "customerAddress"}) {

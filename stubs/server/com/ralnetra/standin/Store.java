@@ -26,6 +26,8 @@ public final class Store {
     public final JSONObject seed;
     public final Map<String, JSONObject> riders = new LinkedHashMap<>();
     public final List<JSONObject> shops = new ArrayList<>();
+    /** Orders saved by the app, oldest first (ReceivingOrderBean-shaped; EntryEndpoints' comment lists the fields). */
+    public final List<JSONObject> orders = new ArrayList<>();
     private final Map<String, String> smsCodes = new HashMap<>(); // mobile -> code issued, not yet used
     private final Map<String, String> lastCodes = new HashMap<>(); // mobile -> last code issued, used or not
     private final Map<String, String> tokens = new HashMap<>(); // token -> rider id
