@@ -178,7 +178,7 @@ public class ZhongZhuanOrderDetailsActivity extends AppCompatActivity {
                 ShenSuDialog currencyDialog = new ShenSuDialog(ZhongZhuanOrderDetailsActivity.this, new ShenSuDialog.IOnCurrencyClickListener() {
                     @Override
                     public void onSure(String s) {
-                        execSetZhongZhuanAppeal(receivingOrderBean.getOrderNo(), s);
+                        execSetZhongZhuanAppeal(receivingOrderBean.getId(), s);
                     }
                 });
                 currencyDialog.show();
@@ -191,8 +191,8 @@ public class ZhongZhuanOrderDetailsActivity extends AppCompatActivity {
                 CurrencyDialog currencyDialog = new CurrencyDialog(ZhongZhuanOrderDetailsActivity.this, "是否确认通过？", new CurrencyDialog.IOnCurrencyClickListener() {
                     @Override
                     public void onSure() {
-                        // Confirm sends the order's id, while the appeal sends its order number.
-                        // Both travel in the orderId field of AppealReq.
+                        // Confirm and appeal both send the order's id, in the orderId field of
+                        // AppealReq.
                         execSetZhongZhuanSure(receivingOrderBean.getId());
                     }
                 });
