@@ -63,11 +63,12 @@ public final class BackendServer {
 
     private BackendServer(int port, Path seed) throws IOException {
         store = Store.load(seed);
-        OrderEndpoints.register(this);
         AuthEndpoints.register(this);
         RiderEndpoints.register(this);
         ConfigEndpoints.register(this);
         GatewayEndpoints.register(this);
+        OrderEndpoints.register(this);
+        EntryEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "standin-backend");
