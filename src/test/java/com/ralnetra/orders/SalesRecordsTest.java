@@ -8,6 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,8 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -64,7 +67,7 @@ public class SalesRecordsTest {
         row(sales, list, "废铁").findViewWithTag("7").performClick(); // 转账收款: where the buyer pays
         Backend.waitFor(() -> dialogText().contains("6222021234567890123"));
         assertTrue(dialogText().contains("中国工商银行城南支行"));
-        View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         dialog.findViewById(R.id.rl_receive_account).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("6222021234567890123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -101,7 +104,7 @@ public class SalesRecordsTest {
         Backend.waitFor(() -> rows.getItemCount() == 50);
 
         SmartRefreshLayout refresh = boarding.getMBinding().refreshLayout;
-        java.lang.reflect.Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
         listener.setAccessible(true);
         ((OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh); // pulled up at the end
         Backend.waitFor(() -> rows.getItemCount() > 50);
@@ -154,7 +157,7 @@ public class SalesRecordsTest {
         waitShows(transfers, list, "废铁");
         row(transfers, list, "废铁").performClick();
         ZhongZhuanOrderDetailsActivity details = start(ZhongZhuanOrderDetailsActivity.class, started());
-        assertEquals("未确认", ((android.widget.TextView) details.findViewById(R.id.awrod_tv_title)).getText().toString());
+        assertEquals("未确认", ((TextView) details.findViewById(R.id.awrod_tv_title)).getText().toString());
 
         details.findViewById(R.id.iowm_tv_shensu_order).performClick();
         confirm("少了两箱");
