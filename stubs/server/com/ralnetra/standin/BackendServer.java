@@ -67,6 +67,7 @@ public final class BackendServer {
         RiderEndpoints.register(this);
         ConfigEndpoints.register(this);
         GatewayEndpoints.register(this);
+        AuditEndpoints.register(this);
         OrderEndpoints.register(this);
         EntryEndpoints.register(this);
         CustomerEndpoints.register(this);
