@@ -6,9 +6,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.ralnetra.common.AppManager
+import com.ralnetra.common.UpdateApp
 import com.ralnetra.permission.PermissionManager
 import com.ralnetra.view.fragment.MainFragment
 import com.ralnetra.view.fragment.MineFragment
+import com.ralnetra.vm.MainViewModule
+import com.ralnetra.xiaoBaiLong.BuildConfig
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The home screen's host: the home tab (MainFragment) and the profile tab (MineFragment). Both are
@@ -19,6 +23,7 @@ import com.ralnetra.view.fragment.MineFragment
 class MainActivity : AppCompatActivity() {
     private lateinit var mainFragment: MainFragment
     private lateinit var mineFragment: MineFragment
+    private val mVm by viewModel<MainViewModule>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,6 +43,13 @@ class MainActivity : AppCompatActivity() {
         val mine: TextView = findViewById(R.id.main_tv_mine)!!
         home.setOnClickListener { showTab(mainFragment, mineFragment, home, mine) }
         mine.setOnClickListener { showTab(mineFragment, mainFragment, mine, home) }
+        // Once per start: a newer version on the server offers the update (forced when it says so).
+        mVm.getAppVersion {
+            if (it.versionCode > BuildConfig.VERSION_CODE) {
+                if (it.forceUpdate == 1) UpdateApp(this).UpdateAppOfForce(it.downloadUrl, it.title, it.content)
+                else UpdateApp(this).UpdateAppOfNotForce(it.downloadUrl, it.title, it.content)
+            }
+        }
     }
 
     private fun showTab(show: Fragment, hide: Fragment, selected: TextView, other: TextView) {
