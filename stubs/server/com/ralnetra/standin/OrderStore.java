@@ -37,7 +37,6 @@ public final class OrderStore {
 
     private final Store store;
     private final List<JSONObject> orders;
-    private final Map<String, JSONObject> wallets = new LinkedHashMap<>();
     private final Map<String, JSONObject> trades = new LinkedHashMap<>(); // combined-payment trade no -> {orderIds}
     private int serial = 1;
 
@@ -54,13 +53,12 @@ public final class OrderStore {
     }
 
     /**
-     * Back to the seed's orders and wallets (tests call it to start from a known state): seeded
+     * Back to the seed's orders (tests call it to start from a known state): seeded
      * orders get their seed content again, orders added by {@link #addRiderOrder} go.
      */
     public void reset() {
         synchronized (store) {
             orders.removeIf(o -> o.getBooleanValue("_added"));
-            wallets.clear();
             trades.clear();
             JSONObject seed = copy(store.object("orders"));
             for (int i = 0; i < SEED_LISTS.length; i += 2) {
@@ -78,8 +76,6 @@ public final class OrderStore {
                     }
                 }
             }
-            JSONObject w = seed.getJSONObject("wallets");
-            if (w != null) for (String id : w.keySet()) wallets.put(id, w.getJSONObject(id));
         }
     }
 
@@ -197,32 +193,27 @@ public final class OrderStore {
         }
     }
 
-    // ---- wallet side of pay-by-balance ----
+    // ---- pay-by-balance ----
 
-    /** The rider's wallet balance (0 for a rider without a wallet). */
-    public BigDecimal balance(String riderId) {
-        synchronized (store) {
-            JSONObject w = wallets.get(riderId);
-            return w == null ? BigDecimal.ZERO : new BigDecimal(w.getString("balance"));
-        }
-    }
-
-    public boolean bankCardBound(String riderId) {
-        synchronized (store) {
-            JSONObject w = wallets.get(riderId);
-            return w != null && w.getBooleanValue("bankCardBound");
-        }
-    }
-
-    /** Pays an order the rider owes from the wallet: 16003 without a bound card, 16002 when short. */
+    /**
+     * Pays an order the rider owes from his wallet (WalletEndpoints' account): 16003 without a
+     * bound card, 16002 when the balance is short; the payment is a row of the statement.
+     */
     void payByBalance(JSONObject order, JSONObject rider) {
-        String riderId = rider.getString("id");
         if (order.getIntValue("status") != 0) throw new ApiError(ApiError.BAD_REQUEST, "该订单无需付款");
-        if (!bankCardBound(riderId)) throw new ApiError(16003, "还未绑定银行卡，请绑卡");
+        JSONObject account = WalletEndpoints.account(store, rider.getString("id"));
+        if (account.getJSONArray("cards").isEmpty()) throw new ApiError(16003, "还未绑定银行卡，请绑卡");
         BigDecimal price = money(order.getString("orderPrice"));
-        BigDecimal balance = balance(riderId);
-        if (balance.compareTo(price) < 0) throw new ApiError(16002, "账户余额不足，请充值");
-        wallets.get(riderId).put("balance", balance.subtract(price).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        BigDecimal balance = money(account.getString("amount")).subtract(price).setScale(2, RoundingMode.HALF_UP);
+        if (balance.signum() < 0) throw new ApiError(16002, "账户余额不足，请充值");
+        account.put("amount", balance.toPlainString());
+        JSONObject row = new JSONObject(true);
+        row.put("reason", "订单付款-" + order.getString("orderNo"));
+        row.put("createDate", now());
+        row.put("value", price.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        row.put("paymentType", 2);
+        row.put("balance", balance.toPlainString());
+        account.getJSONArray("statement").add(0, row);
         settle(order, rider, "余额支付");
     }
 

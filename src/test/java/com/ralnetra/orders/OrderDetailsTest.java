@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.ralnetra.Backend;
 import com.ralnetra.R;
-import com.ralnetra.standin.OrderStore;
 import com.ralnetra.view.activity.OrderSuccessActivity;
 import com.ralnetra.view.activity.PayFailActivity;
 import com.ralnetra.view.activity.PayMoneyActivity;
@@ -30,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +157,7 @@ public class OrderDetailsTest {
 
     @Test
     public void balancePaymentWithoutABankCardSaysSo() {
-        signedIn("13812340002"); // 李娜 has a balance but no bound card
+        signedIn("13812340002"); // 李娜 has no bank card bound
         ReceivingOrderDetailsActivity screen = saleFromTheList("星火废品站");
         screen.findViewById(R.id.iro_ll_bt_order_layout).findViewWithTag("5").performClick();
         confirm(null);
@@ -182,13 +182,15 @@ public class OrderDetailsTest {
     @Test
     public void orderPlacedScreenPaysFromTheBalance() {
         signedIn("13812340001");
+        bankCard("1001");
+        BigDecimal before = balance("1001");
         ArrayList<String> buttons = new ArrayList<>(List.of("1", "5", "2"));
         OrderSuccessActivity placed = start(OrderSuccessActivity.class, new Intent().putExtra("EXTRA_ORDER_ID", "RO2001")
                 .putExtra("EXTRA_ORDER_STATUS", 0).putExtra("EXTRA_MONEY", "45.50").putStringArrayListExtra("EXTRA_ORDER_BUTTON_TYPE", buttons));
         placed.getMBinding().iowmRlShouBalanceLayout.performClick();
         Backend.waitFor(() -> "付款成功".contentEquals(placed.getMBinding().aosTvTitle.getText()));
         assertEquals(2, order("RO2001").getIntValue("status"));
-        assertEquals("454.50", OrderStore.of(Backend.get().store()).balance("1001").toPlainString());
+        assertEquals(before.subtract(new BigDecimal("45.50")), balance("1001"));
     }
 
     @Test

@@ -157,6 +157,7 @@ public class ReceivingOrdersTest {
 
     @Test
     public void waitPayTabListsUnpaidOrdersWithTheirBadge() {
+        bankCard("1001");
         waitText(screen, R.id.aro_tv_wait_pay_unread, "2");
         screen.findViewById(R.id.aro_rl_wait_pay_layout).performClick();
         waitShows(screen, tab(2), "王阿姨");

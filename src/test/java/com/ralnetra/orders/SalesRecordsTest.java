@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -53,6 +54,8 @@ public class SalesRecordsTest {
     @Test
     public void salesListShowsItsStatisticsPaysFromTheBalanceAndGivesTheTransferAccount() {
         signedIn("13812340001");
+        bankCard("1001");
+        BigDecimal before = balance("1001");
         SellGoodsListActivity sales = start(SellGoodsListActivity.class, new Intent());
         RecyclerView list = sales.getMBinding().aroRecycler;
         waitShows(sales, list, "490.00"); // 总金额 of the rider's sales
@@ -62,7 +65,7 @@ public class SalesRecordsTest {
         confirm(null);
         Backend.waitFor(() -> dialogText().contains("订单付款成功"));
         assertEquals(2, order("SO3001").getIntValue("status"));
-        assertEquals("420.00", OrderStore.of(Backend.get().store()).balance("1001").toPlainString());
+        assertEquals(before.subtract(new BigDecimal("80.00")), balance("1001"));
 
         row(sales, list, "废铁").findViewWithTag("7").performClick(); // 转账收款: where the buyer pays
         Backend.waitFor(() -> dialogText().contains("6222021234567890123"));
@@ -76,7 +79,8 @@ public class SalesRecordsTest {
 
     @Test
     public void balanceShortOfTheAmountAsksForARecharge() {
-        signedIn("13812340004"); // 刘洋: 10.00 in the wallet
+        signedIn("13812340004"); // 刘洋: a bank card, nothing in the wallet
+        bankCard("1004");
         SellGoodsListActivity sales = start(SellGoodsListActivity.class, new Intent());
         RecyclerView list = sales.getMBinding().aroRecycler;
         waitShows(sales, list, "星火废品站");

@@ -23,6 +23,7 @@ import com.ralnetra.common.NetWorkManager;
 import com.ralnetra.model.remote.ApiService;
 import com.ralnetra.model.repository.ApiRepository;
 import com.ralnetra.standin.OrderStore;
+import com.ralnetra.standin.WalletEndpoints;
 import com.ralnetra.utils.PersistentInMemory;
 import com.ralnetra.vm.MainViewModule;
 
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +78,16 @@ final class Screens {
 
     static JSONObject order(String id) {
         return OrderStore.of(Backend.get().store()).find(id);
+    }
+
+    /** The rider's wallet balance on the stand-in. */
+    static BigDecimal balance(String riderId) {
+        return new BigDecimal(WalletEndpoints.account(Backend.get().store(), riderId).getString("amount"));
+    }
+
+    /** Binds a bank card to the rider's wallet, as the wallet screens do. */
+    static void bankCard(String riderId) {
+        WalletEndpoints.addCard(Backend.get().store(), riderId, "6222021234567890");
     }
 
     /** Lays the screen out tall enough for every row, so each list binds all it holds. */
