@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
 import com.ralnetra.standin.BackendServer;
 import com.ralnetra.utils.SpUtils;
 
@@ -63,8 +64,12 @@ public final class Backend {
         }
     }
 
-    /** Robolectric makes a new Application for each test: Koin must be stopped between them. */
+    /**
+     * Robolectric makes a new Application for each test: the app-wide singletons bound to the old
+     * one (Koin, Glide) must go between them.
+     */
     public static void stopApp() {
         GlobalContext.INSTANCE.stopKoin();
+        Glide.tearDown();
     }
 }
