@@ -73,20 +73,12 @@ public class MineFragment extends Fragment {
                     receivingOrderService.logout().enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                            onFailure(call, null);
+                            signOut();
                         }
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-                            // Token and in-memory user are cleared before the login screen starts, so it
-                            // opens with no session.
-                            SpUtils.INSTANCE.remove("token");
-                            PersistentInMemory.getInstance().setPersonalInfoBean(null);
-                            PersistentInMemory.getInstance().setUserId(null);
-                            // Closes the other activities, then starts login and finishes this host.
-                            AppManager.INSTANCE.finishAllActivityEMain();
-                            startActivity(new Intent(getActivity(), LoginActivity.class));
-                            getActivity().finish();
+                            signOut();
                         }
                     });
                 }
@@ -113,6 +105,18 @@ public class MineFragment extends Fragment {
      * Runs on the main thread because it updates views; it does nothing until the personal info is
      * cached.
      */
+    private void signOut() {
+        // Token and in-memory user are cleared before the login screen starts, so it opens with no
+        // session.
+        SpUtils.INSTANCE.remove("token");
+        PersistentInMemory.getInstance().setPersonalInfoBean(null);
+        PersistentInMemory.getInstance().setUserId(null);
+        // Closes the other activities, then starts login and finishes this host.
+        AppManager.INSTANCE.finishAllActivityEMain();
+        startActivity(new Intent(getActivity(), LoginActivity.class));
+        getActivity().finish();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMessage(GetRiderInfoMessage bean) {
         if (PersistentInMemory.getInstance().getPersonalInfoBean() != null) {
