@@ -47,13 +47,25 @@ public final class Backend {
         SpUtils.INSTANCE.setPrefKey("token", token);
     }
 
-    /** Runs the main looper (and so the app's callbacks) until the condition holds. */
+    /**
+     * Runs the main looper (and so the app's callbacks) until the condition holds. A condition that
+     * throws (a list whose adapter the first answer has yet to set) is not true yet; at the time
+     * limit its last failure is the cause.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        while (!condition.getAsBoolean()) {
+        RuntimeException last = null;
+        while (true) {
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                last = e;
+            }
             if (System.nanoTime() > end) {
-                throw new AssertionError("timed out waiting");
+                throw new AssertionError("timed out waiting", last);
             }
             looper.idle();
             try {

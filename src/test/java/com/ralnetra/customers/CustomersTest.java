@@ -45,8 +45,6 @@ import com.ralnetra.view.activity.RecentTransactionsActivity;
 import com.ralnetra.view.activity.RiderMapActivity;
 import com.ralnetra.view.activity.ShowLocationActivity;
 import com.ralnetra.xiaoBaiLong.databinding.ActivityKhDetailsBinding;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 import com.tencent.map.geolocation.TencentLocationManager;
 
 import org.junit.After;
@@ -299,8 +297,6 @@ public class CustomersTest {
             customers.prepayments.add(new JSONObject().fluentPut("contractShopId", "CS1003").fluentPut("riderName", "刘洋")
                     .fluentPut("createDate", "2024-05-01 10:00:00").fluentPut("item", "预付款").fluentPut("amount", "10.00"));
         }
-        // The layouts carry no footer: a plain one lets the rider pull up for more.
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new RefreshFooterWrapper(new View(context)));
         Intent customer = new Intent().putExtra("id", "CS1003").putExtra("TYPE", 1);
         CustomerDetailsActivity shop = Robolectric.buildActivity(CustomerDetailsActivity.class, customer).setup().get();
         until(() -> shop.getMBinding().akdRecyclerviewRansactionRecords.getAdapter().getItemCount() == 50);
