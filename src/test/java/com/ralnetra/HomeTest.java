@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.ralnetra.eventbusbean.EventBusMessageBean;
 import com.ralnetra.model.bean.Shop;
 import com.ralnetra.utils.PersistentInMemory;
 import com.ralnetra.view.activity.CreditVerificationActivity;
@@ -28,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -89,6 +92,21 @@ public class HomeTest {
         assertOpens(main, b.amLlMailList, MailListActivity.class);
         assertEquals(View.VISIBLE, b.pointExchange.getVisibility());
         assertOpens(main, b.pointExchange, CreditVerificationActivity.class);
+    }
+
+    @Test
+    public void refreshEventUpdatesTheBadges() {
+        MainActivity main = home("13812340001");
+        TextView waitDoor = binding(main).amTvUnreadWaitDoor;
+        assertEquals("2", waitDoor.getText().toString());
+        JSONObject counts = Backend.get().store().riderByMobile("13812340001").getJSONObject("counts");
+        counts.put("distributionTotal", 7);
+        try {
+            EventBus.getDefault().post(new EventBusMessageBean(0));
+            Backend.waitFor(() -> "7".equals(waitDoor.getText().toString()));
+        } finally {
+            counts.put("distributionTotal", 2);
+        }
     }
 
     @Test

@@ -57,6 +57,21 @@ public class LoginTest {
     }
 
     @Test
+    public void expiredTokenOnLaunchEndsOnLoginWithTokenCleared() {
+        SpUtils.INSTANCE.setPrefKey("token", "expired");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Backend.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", SpUtils.INSTANCE.getString("token", ""));
+    }
+
+    @Test
     public void codeSentThenLoginStoresTokenAndOpensHome() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ActivityLoginBinding binding = login.getMBinding();

@@ -230,8 +230,11 @@ public class UploadAllFileService {
                             UploadResultBean uploadResultBean = uploadReceiptResultReceiptBeanResponseData.getData();
                             String src = uploadResultBean.getSrc();
                             uploadExcelFileResponsebean.setSuccessful(true);
-                            // One data object is shared by the whole batch. Each success rewrites
-                            // its fields and hands on the same instance.
+                            // Each file gets its own data object (keeping the batch's uniqId), as
+                            // its callback may run after the next file's answer.
+                            String uniqId = data.getUniqId();
+                            data = new SendAllFileDataBean();
+                            data.setUniqId(uniqId);
                             data.setUrl(filePath);
                             data.setFileID(filePath);
                             data.setMsg(filePath);

@@ -103,8 +103,7 @@ class MainViewModule(private val repo: ApiRepository) : BaseViewModule() {
             ShowLog.w(it.toString())
 
             // The counts are written into the cached bean set just above. If no bean is cached,
-            // the value is null and these counts are dropped. Mutating fields in place does not
-            // notify LiveData observers.
+            // the value is null and these counts are dropped.
             personalInfoBean.value?.auditFailureCount = it.auditFailureCount
             personalInfoBean.value?.distributionTotal = it.distributionTotal
             personalInfoBean.value?.noTradedTotal = it.noTradedTotal
@@ -112,6 +111,7 @@ class MainViewModule(private val repo: ApiRepository) : BaseViewModule() {
             personalInfoBean.value?.unallocatedTotal = it.unallocatedTotal
             personalInfoBean.value?.unauditedOrderCount = it.unauditedOrderCount
             personalInfoBean.value?.unconfirmedOrderCount = it.unconfirmedOrderCount
+            personalInfoBean.value = personalInfoBean.value
             ok()
         })
     }

@@ -119,6 +119,8 @@ public class CustomersTest {
 
         book.getMBinding().amlRlXhs.performClick();
         until(() -> shown(book.getMBinding().amlFlXhsFragment).contains("星火废品站"));
+        String sellers = shown(book.getMBinding().amlFlXhsFragment); // 星火废品站 has three quotes: its first two show
+        assertTrue(sellers.contains("黄纸板 1.75元/公斤") && sellers.contains("花纸板 1.35元/公斤"));
         tap(find(book.getMBinding().amlFlXhsFragment, "星火废品站"));
         details = shadowOf(book).getNextStartedActivity();
         assertEquals("XS1001", details.getStringExtra("id"));

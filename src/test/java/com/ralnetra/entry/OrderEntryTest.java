@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -27,6 +29,9 @@ import com.ralnetra.model.bean.MyCodeInfo;
 import com.ralnetra.response.MailShopBean;
 import com.ralnetra.response.ReceivingOrderBean;
 import com.ralnetra.standin.Store;
+import com.ralnetra.upload.OnUploadFileListener;
+import com.ralnetra.upload.UploadAllFileService;
+import com.ralnetra.upload.UploadExcelFileResponseBean;
 import com.ralnetra.utils.PersistentInMemory;
 import com.ralnetra.utils.SpUtils;
 import com.ralnetra.view.activity.AddKhActivity;
@@ -136,6 +141,30 @@ public class OrderEntryTest {
         JSONObject order = order(success.getStringExtra("EXTRA_ORDER_ID"));
         assertEquals(Arrays.asList(1, "70001", "16.00"), Arrays.asList(order.getIntValue("orderType"),
                 order.getString("userOrderId"), order.getString("orderPrice")));
+    }
+
+    /** Both answers of a two-file pick arrive before either callback runs: each still names its own file. */
+    @Test
+    public void eachFileOfAPickIsAnsweredForItself() throws Exception {
+        List<String> paths = Arrays.asList(file("one.jpg", 64).getAbsolutePath(), file("two.jpg", 64).getAbsolutePath());
+        List<String> answered = new ArrayList<>();
+        new UploadAllFileService(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()), null, null, paths,
+                new OnUploadFileListener() {
+                    @Override
+                    public void onSuccess(UploadExcelFileResponseBean successBean) {
+                        answered.add(successBean.getData().getUrl());
+                    }
+
+                    @Override
+                    public void onError(String uniId, String filePath, Exception e) {
+                    }
+
+                    @Override
+                    public void onProgress(String filePath, long total, long progress) {
+                    }
+                }).executeOnSync();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(paths, answered);
     }
 
     /** A refused upload fails its tile (not "still uploading"); a finished one opens in the viewer. */

@@ -60,6 +60,7 @@ public class OrderDetailsTest {
         waitText(records, R.id.aro_tv_wait_pay_unread, "2");
         waitShows(records, pageList(records, 0), "和平小区");
         assertTrue(text(pageList(records, 0)).contains("城东物业"));
+        assertEquals(View.GONE, records.findViewById(R.id.aro_tv_staff_sel).getVisibility()); // only the completed tab filters by staff
 
         records.findViewById(R.id.aro_rl_completed_layout).performClick();
         waitShows(records, pageList(records, 1), "城东物业");

@@ -58,6 +58,11 @@ public class ReceivingOrdersTest {
         String waiting = text(tab(0));
         assertTrue(waiting.contains("城南花园") && waiting.contains("南湖科技园"));
         assertFalse(waiting.contains("北城家园")); // 城北回收站's
+        // The big-B row's holder, recycled for an ordinary order, shows its phone and location again.
+        RecyclerView.ViewHolder recycled = tab(0).getChildViewHolder(row(screen, tab(0), "4.2米厢货"));
+        tab(0).getAdapter().onBindViewHolder(recycled, tab(0).getChildAdapterPosition(row(screen, tab(0), "城南花园")));
+        assertEquals(View.VISIBLE, recycled.itemView.findViewById(R.id.iowm_iv_phone).getVisibility());
+        assertEquals(View.VISIBLE, recycled.itemView.findViewById(R.id.iowm_iv_location).getVisibility());
 
         screen.findViewById(R.id.aro_rl_go_door_layout).performClick();
         waitShows(screen, tab(1), "育才小区");

@@ -136,14 +136,15 @@ public class MailXhsAdapter extends RecyclerView.Adapter{
                 viewLine.setVisibility(View.VISIBLE);
                 tvFirst.setVisibility(View.VISIBLE);
                 tvSecond.setVisibility(View.VISIBLE);
-                // One quotation fills only the first line and hides the second. Two fill both.
+                // One quotation fills only the first line and hides the second. Two or more fill
+                // both with the first two.
                 // Each line reads name, price and unit, e.g. "Paper 1.2元/kg".
                 switch (quotationList.size()){
                     case 1:
                         tvFirst.setText(quotationList.get(0).getName()+" "+quotationList.get(0).getUnitPrice()+"元/"+quotationList.get(0).getQuantityUnits());
                         tvSecond.setVisibility(View.GONE);
                         break;
-                    case 2:
+                    default:
                         tvFirst.setText(quotationList.get(0).getName()+" "+quotationList.get(0).getUnitPrice()+"元/"+quotationList.get(0).getQuantityUnits());
                         tvSecond.setText(quotationList.get(1).getName()+" "+quotationList.get(1).getUnitPrice()+"元/"+quotationList.get(1).getQuantityUnits());
                         break;

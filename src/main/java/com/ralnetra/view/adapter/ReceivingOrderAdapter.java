@@ -167,10 +167,15 @@ public class ReceivingOrderAdapter extends RecyclerView.Adapter {
             } else {
                 tvRejectionReason.setVisibility(View.GONE);
             }
-            // Both are reset to visible before the order-type and shop-permission rules below.
+            // These are reset to visible before the order-type and shop-permission rules below.
             // This matters because holders are recycled and those rules only hide or re-show them.
             llBottomLayout.setVisibility(View.VISIBLE);
             tvTransferOrder.setVisibility(View.VISIBLE);
+            tvShopName.setVisibility(View.VISIBLE);
+            tvAddressDistance.setVisibility(View.VISIBLE);
+            tvAaddressDetailed.setVisibility(View.VISIBLE);
+            ivPhone.setVisibility(View.VISIBLE);
+            ivLocation.setVisibility(View.VISIBLE);
 
             /*
              * 大B订单不显示转单按钮，合同客户显示合同图标
