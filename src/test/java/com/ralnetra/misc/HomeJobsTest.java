@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -48,7 +49,7 @@ public class HomeJobsTest {
     @Before
     public void setUp() {
         Backend.signIn("13812340001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -121,11 +122,16 @@ public class HomeJobsTest {
         assertArrayEquals(new Uri[]{photo}, chosen[0]);
     }
 
-    /** Taps 扫码 and answers as the scanner would (a device camera can't run here). */
+    /** Taps 扫码, opens the scanner screen and goes back (no camera here, so nothing is decoded), then answers as the scanner would. */
     private void scan(String code) {
         home.findViewById(R.id.am_ll_scan).performClick();
         ShadowActivity.IntentForResult scanner = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), scanner.intent.getComponent().getClassName());
+        ActivityController<CaptureActivity> capture = Robolectric.buildActivity(CaptureActivity.class, scanner.intent).setup();
+        assertTrue(capture.get().findViewById(com.king.zxing.R.id.previewView).isShown());
+        capture.get().onBackPressed();
+        assertTrue(capture.get().isFinishing());
+        capture.pause().stop().destroy();
         shadowOf(home).clearNextStartedActivities();
         shadowOf(home).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra(CameraScan.SCAN_RESULT, code));
     }
