@@ -178,12 +178,13 @@ public final class BackendServer {
                 Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
                 String token = ex.getRequestHeaders().getFirst(TOKEN);
                 if (token == null || token.isEmpty()) token = query.get(TOKEN);
-                String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                byte[] bytes = ex.getRequestBody().readAllBytes();
+                String body = new String(bytes, StandardCharsets.UTF_8);
                 Object data;
                 synchronized (store) { // one request at a time against the state: handlers need no locking
                     JSONObject rider = store.riderByToken(token);
                     if (route.needsRider && rider == null) throw new ApiError(ApiError.TOKEN_EXPIRED, "登录已过期，请重新登录");
-                    data = route.handler.handle(new Call(method, path, vars, query, body, token, rider));
+                    data = route.handler.handle(new Call(method, path, vars, query, body, bytes, token, rider));
                 }
                 answer = data instanceof Raw ? data : envelope(0, "操作成功", data == null ? new JSONObject() : data);
             } catch (ApiError e) {

@@ -6,11 +6,12 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.Map;
 
 /**
- * Stand-in backend: one request as a handler sees it: path variables, query, body, the token
- * sent (header or query "token") and the rider it belongs to (never null on a rider route).
+ * Stand-in backend: one request as a handler sees it: path variables, query, body (as UTF-8 text
+ * and as the bytes sent), the token sent (header or query "token") and the rider it belongs to
+ * (never null on a rider route).
  */
 public record Call(String method, String path, Map<String, String> pathVars, Map<String, String> query,
-                   String rawBody, String token, JSONObject rider) {
+                   String rawBody, byte[] bodyBytes, String token, JSONObject rider) {
 
     /** The value of a {name} segment of the route's path. */
     public String pathVar(String name) {

@@ -20,7 +20,7 @@ final class ConfigEndpoints {
         // ConfigInfo: bannerList[{imageUrl, title, url}], warehouseReportH5, riderReportH5, bankLimitDetailH5.
         server.openRoute("GET", "/api/config/get", call -> store.object("config"));
 
-        // UpdateVersionBean; no caller reads its fields yet (UpdateApp takes url, title, message, force).
+        // UpdateVersionBean: MainActivity reads versionCode, forceUpdate, downloadUrl, title and content.
         server.openRoute("GET", "/api/app_version/latest", call -> store.object("appVersion"));
 
         // Lists of CustomerTypeInfo {appColour, desc, value}: customer types and 星火 (contract sale) types.

@@ -5,9 +5,9 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -44,9 +44,6 @@ final class EntryEndpoints {
     private static final int NEEDS_AUDIT_HIGH = 17001;
     private static final int NEEDS_AUDIT_LOW = 17002;
     private static final int OVER_CREDIT = 17003;
-    /** A one-pixel grey PNG answered for an uploaded file: the stand-in keeps its name, not its bytes. */
-    private static final byte[] FILE_PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGM4cOAAAASEAkHhja8nAAAAAElFTkSuQmCC");
 
     private EntryEndpoints() {
     }
@@ -54,7 +51,7 @@ final class EntryEndpoints {
     static void register(BackendServer server) {
         Store store = server.store();
         JSONObject seed = store.object("orderEntry");
-        Map<String, String> uploads = new HashMap<>(); // stored name -> content type
+        Map<String, BackendServer.Raw> uploads = new HashMap<>(); // stored name -> content type and bytes
 
         // CategoryInfoBean tree (three levels): id, name, path, unit, unitPrice, maxPrice, minPrice, children.
         server.riderRoute("GET", "/api/category/tree", call -> seed.getJSONArray("categoryTree"));
@@ -116,7 +113,7 @@ final class EntryEndpoints {
         server.riderRoute("POST", "/api/order/transfer/edit", call -> {
             String id = call.bodyString("id");
             JSONObject old = store.orders.stream().filter(o -> id.equals(o.getString("id"))
-                    && "transfer".equals(o.getString("kind"))).findFirst().orElse(null);
+                    && OrderStore.TRANSFER.equals(OrderStore.kind(o))).findFirst().orElse(null);
             if (old == null) throw new ApiError(ApiError.NOT_FOUND, "订单不存在");
             if (!call.riderId().equals(old.getString("riderId"))) throw new ApiError(ApiError.BAD_REQUEST, "只能修改自己录入的中转单");
             if (old.getIntValue("status") == 5) throw new ApiError(ApiError.BAD_REQUEST, "订单已确认，不能修改");
@@ -189,21 +186,23 @@ final class EntryEndpoints {
             return null;
         });
 
-        // Multipart "file" (an image or a video) in, {src} out: src is where the file is served.
+        // Multipart "file" (an image or a video) in, {src} out: src is where the file is served, with
+        // the bytes and content type uploaded.
         server.riderRoute("POST", "/api/oss/upload", call -> {
-            String[] part = filePart(call.rawBody());
+            String[] part = filePart(new String(call.bodyBytes(), StandardCharsets.ISO_8859_1));
             if (part == null) throw new ApiError(ApiError.BAD_REQUEST, "请选择要上传的文件");
             String type = part[1].toLowerCase(Locale.ROOT);
             if (!type.startsWith("image/") && !type.startsWith("video/")) throw new ApiError(ApiError.BAD_REQUEST, "只能上传图片或视频");
             if (part[2].isEmpty()) throw new ApiError(ApiError.BAD_REQUEST, "文件为空，请重新选择");
             int dot = part[0].lastIndexOf('.');
             String name = UUID.randomUUID().toString().replace("-", "") + (dot >= 0 ? part[0].substring(dot).toLowerCase(Locale.ROOT) : "");
-            uploads.put(name, type);
+            uploads.put(name, new BackendServer.Raw(part[1], part[2].getBytes(StandardCharsets.ISO_8859_1)));
             return obj("src", "${host}/files/" + name);
         });
         server.openRoute("GET", "/files/{name}", call -> {
-            if (!uploads.containsKey(call.pathVar("name"))) throw new ApiError(ApiError.NOT_FOUND, "文件不存在");
-            return new BackendServer.Raw("image/png", FILE_PNG);
+            BackendServer.Raw file = uploads.get(call.pathVar("name"));
+            if (file == null) throw new ApiError(ApiError.NOT_FOUND, "文件不存在");
+            return file;
         });
     }
 
@@ -350,7 +349,10 @@ final class EntryEndpoints {
         return null;
     }
 
-    /** {name of the "file" part, its content type, its content as text}, or null when absent. */
+    /**
+     * {name of the "file" part, its content type, its content}, or null when absent. The body is
+     * read as ISO-8859-1, one char per byte, so the content turns back into the bytes sent.
+     */
     private static String[] filePart(String body) {
         int eol = body.indexOf("\r\n");
         if (!body.startsWith("--") || eol < 0) return null;
