@@ -20,7 +20,8 @@ public class MobileBankActivity extends Activity {
 	private PayChannel payChannel;
 
 	/**
-	 * Builds the channel only when none exists yet, then always starts the payment request on it.
+	 * Builds the channel only when none exists yet, then starts the payment request on it. When the
+	 * bank has no channel, no request starts: the payment ends with LE1022 (该银行渠道暂不支持).
 	 */
 	private void initPayChannel() {
 		PayChannel channel = payChannel;

@@ -105,6 +105,15 @@ public class MineFragment extends Fragment {
      * Runs on the main thread because it updates views; it does nothing until the personal info is
      * cached.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMessage(GetRiderInfoMessage bean) {
+        if (PersistentInMemory.getInstance().getPersonalInfoBean() != null) {
+            tvName.setText(PersistentInMemory.getInstance().getPersonalInfoBean().getName());
+            tvPhone.setText(PersistentInMemory.getInstance().getPersonalInfoBean().getMobile());
+            tvVersionName.setText(CommonUtils.getVersionName(getActivity()));
+        }
+    }
+
     private void signOut() {
         // Token and in-memory user are cleared before the login screen starts, so it opens with no
         // session.
@@ -115,15 +124,6 @@ public class MineFragment extends Fragment {
         AppManager.INSTANCE.finishAllActivityEMain();
         startActivity(new Intent(getActivity(), LoginActivity.class));
         getActivity().finish();
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMessage(GetRiderInfoMessage bean) {
-        if (PersistentInMemory.getInstance().getPersonalInfoBean() != null) {
-            tvName.setText(PersistentInMemory.getInstance().getPersonalInfoBean().getName());
-            tvPhone.setText(PersistentInMemory.getInstance().getPersonalInfoBean().getMobile());
-            tvVersionName.setText(CommonUtils.getVersionName(getActivity()));
-        }
     }
 
     @Override

@@ -7,10 +7,6 @@ import java.util.Map;
 public class GroupValue {
     private final Map<String, Object> values = new HashMap<>();
 
-    public void putObject(String key, Object value) {
-        values.put(key, value);
-    }
-
     @SuppressWarnings("unchecked")
     public <T> T get(String key) {
         return (T) values.get(key);

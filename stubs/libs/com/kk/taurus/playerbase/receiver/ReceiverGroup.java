@@ -19,8 +19,4 @@ public class ReceiverGroup {
         receiver.bindGroup(key, groupValue);
         receivers.put(key, receiver);
     }
-
-    public IReceiver getReceiver(String key) {
-        return receivers.get(key);
-    }
 }
