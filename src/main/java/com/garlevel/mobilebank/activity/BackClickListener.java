@@ -12,18 +12,18 @@ import org.json.JSONObject;
  */
 class BackClickListener implements View.OnClickListener {
 
-    final MobileBankActivity activity;
+	final MobileBankActivity activity;
 
-    BackClickListener(MobileBankActivity activity) {
-        this.activity = activity;
-    }
+	BackClickListener(MobileBankActivity activity) {
+		this.activity = activity;
+	}
 
-    @Override
-    public void onClick(View v) {
-        try {
-            BaseUtil.returnMerchant(new JSONObject("{'ret_code':'LE0002','ret_msg':'交易在WAP中处理完成'}"), true, activity);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-    }
+	@Override
+	public void onClick(View v) {
+		try {
+			BaseUtil.returnMerchant(new JSONObject("{'ret_code':'LE0002','ret_msg':'交易在WAP中处理完成'}"), true, activity);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
 }

@@ -12,23 +12,23 @@ import android.os.Bundle;
  */
 public class PayReturnActivity extends Activity {
 
-    public static String abcResult;
-    public static String ccbResult;
+	public static String abcResult;
+	public static String ccbResult;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Uri data = getIntent().getData();
-        if (data != null) {
-            ccbResult = data.getEncodedQuery();
-        } else if (getIntent().getExtras() != null) {
-            StringBuilder sb = new StringBuilder();
-            Bundle extras = getIntent().getExtras();
-            for (String key : extras.keySet()) {
-                sb.append(sb.length() > 0 ? "&" : "").append(key).append('=').append(Uri.encode(String.valueOf(extras.get(key))));
-            }
-            abcResult = sb.toString();
-        }
-        finish();
-    }
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Uri data = getIntent().getData();
+		if (data != null) {
+			ccbResult = data.getEncodedQuery();
+		} else if (getIntent().getExtras() != null) {
+			StringBuilder sb = new StringBuilder();
+			Bundle extras = getIntent().getExtras();
+			for (String key : extras.keySet()) {
+				sb.append(sb.length() > 0 ? "&" : "").append(key).append('=').append(Uri.encode(String.valueOf(extras.get(key))));
+			}
+			abcResult = sb.toString();
+		}
+		finish();
+	}
 }

@@ -9,13 +9,13 @@ import android.os.Bundle;
  */
 public class PayReturnBOCActivity extends Activity {
 
-    public static String bocResult;
+	public static String bocResult;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Uri data = getIntent().getData();
-        bocResult = data == null ? null : data.getEncodedQuery();
-        finish();
-    }
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Uri data = getIntent().getData();
+		bocResult = data == null ? null : data.getEncodedQuery();
+		finish();
+	}
 }

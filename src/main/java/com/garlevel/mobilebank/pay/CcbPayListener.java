@@ -5,7 +5,7 @@ package com.garlevel.mobilebank.pay;
  */
 class CcbPayListener extends CcbPayReturnListener {
 
-    CcbPayListener(CcbPayChannel channel) {
-        super(channel);
-    }
+	CcbPayListener(CcbPayChannel channel) {
+		super(channel);
+	}
 }

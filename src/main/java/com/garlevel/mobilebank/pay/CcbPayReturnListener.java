@@ -15,32 +15,32 @@ import org.json.JSONObject;
  */
 class CcbPayReturnListener implements CcbPayResultListener {
 
-    final CcbPayChannel channel;
+	final CcbPayChannel channel;
 
-    CcbPayReturnListener(CcbPayChannel channel) {
-        this.channel = channel;
-    }
+	CcbPayReturnListener(CcbPayChannel channel) {
+		this.channel = channel;
+	}
 
-    @Override
-    public void onSuccess(Map<String, String> result) {
-        StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, String> e : result.entrySet()) {
-            sb.append(sb.length() > 0 ? "&" : "").append(e.getKey()).append('=').append(e.getValue());
-        }
-        PayReturnActivity.ccbResult = sb.toString();
-        channel.payLaunched = true;
-        BaseUtil.returnMerchant(channel.getPayResult(), true, channel.context);
-    }
+	@Override
+	public void onSuccess(Map<String, String> result) {
+		StringBuilder sb = new StringBuilder();
+		for (Map.Entry<String, String> e : result.entrySet()) {
+			sb.append(sb.length() > 0 ? "&" : "").append(e.getKey()).append('=').append(e.getValue());
+		}
+		PayReturnActivity.ccbResult = sb.toString();
+		channel.payLaunched = true;
+		BaseUtil.returnMerchant(channel.getPayResult(), true, channel.context);
+	}
 
-    @Override
-    public void onFailed(String msg) {
-        JSONObject result = new JSONObject();
-        try {
-            result.put("ret_code", "LE1001");
-            result.put("ret_msg", msg);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        BaseUtil.returnMerchant(result, true, channel.context);
-    }
+	@Override
+	public void onFailed(String msg) {
+		JSONObject result = new JSONObject();
+		try {
+			result.put("ret_code", "LE1001");
+			result.put("ret_msg", msg);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		BaseUtil.returnMerchant(result, true, channel.context);
+	}
 }

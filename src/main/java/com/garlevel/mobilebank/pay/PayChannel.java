@@ -7,9 +7,9 @@ import org.json.JSONObject;
  */
 public interface PayChannel {
 
-    /** Asks the gateway how to pay and starts it. */
-    void startPay();
+	/** Asks the gateway how to pay and starts it. */
+	void startPay();
 
-    /** The result once the bank has been left, null while there is none. */
-    JSONObject getPayResult();
+	/** The result once the bank has been left, null while there is none. */
+	JSONObject getPayResult();
 }

@@ -15,41 +15,41 @@ import org.json.JSONObject;
  */
 class PayProcessTask extends JsonTask {
 
-    static final String TRANSCODE = "ebankPayProcess";
+	static final String TRANSCODE = "ebankPayProcess";
 
-    private final AbstractPayChannel channel;
-    private final int msgResId;
-    private JSONObject request;
+	private final AbstractPayChannel channel;
+	private final int msgResId;
+	private JSONObject request;
 
-    PayProcessTask(AbstractPayChannel channel, Context context, int msgResId) {
-        super(context);
-        this.channel = channel;
-        this.msgResId = msgResId;
-        mReturnMerchant = true;
-    }
+	PayProcessTask(AbstractPayChannel channel, Context context, int msgResId) {
+		super(context);
+		this.channel = channel;
+		this.msgResId = msgResId;
+		mReturnMerchant = true;
+	}
 
-    @Override
-    protected void onPreExecute() {
-        if (mContext instanceof Activity && !((Activity) mContext).isFinishing()) {
-            mProgress = ProgressDialog.show(mContext, "", mContext.getString(msgResId));
-        }
-    }
+	@Override
+	protected void onPreExecute() {
+		if (mContext instanceof Activity && !((Activity) mContext).isFinishing()) {
+			mProgress = ProgressDialog.show(mContext, "", mContext.getString(msgResId));
+		}
+	}
 
-    @Override
-    protected String getTranscode(JSONObject request) {
-        return TRANSCODE;
-    }
+	@Override
+	protected String getTranscode(JSONObject request) {
+		return TRANSCODE;
+	}
 
-    @Override
-    protected JSONObject doInBackground(JSONObject... params) {
-        request = params[0];
-        return super.doInBackground(params);
-    }
+	@Override
+	protected JSONObject doInBackground(JSONObject... params) {
+		request = params[0];
+		return super.doInBackground(params);
+	}
 
-    @Override
-    public void onSuccess(JSONObject result) {
-        JSONObject payParams = result.optJSONObject("pay_params");
-        channel.onPayResult(request, result.optString("pay_url"), payParams == null ? new JSONObject() : payParams,
-                result.optString("result_type"));
-    }
+	@Override
+	public void onSuccess(JSONObject result) {
+		JSONObject payParams = result.optJSONObject("pay_params");
+		channel.onPayResult(request, result.optString("pay_url"), payParams == null ? new JSONObject() : payParams,
+				result.optString("result_type"));
+	}
 }

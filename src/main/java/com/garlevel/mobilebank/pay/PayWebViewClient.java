@@ -9,18 +9,18 @@ import android.webkit.WebViewClient;
  */
 class PayWebViewClient extends WebViewClient {
 
-    private final AbstractPayChannel channel;
+	private final AbstractPayChannel channel;
 
-    PayWebViewClient(AbstractPayChannel channel) {
-        this.channel = channel;
-    }
+	PayWebViewClient(AbstractPayChannel channel) {
+		this.channel = channel;
+	}
 
-    @Override
-    public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        boolean isReturn = channel.returnUrlPrefix != null && url.startsWith(channel.returnUrlPrefix);
-        if (isReturn || !url.startsWith("http")) {
-            return channel.handleUrl(url);
-        }
-        return false;
-    }
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		boolean isReturn = channel.returnUrlPrefix != null && url.startsWith(channel.returnUrlPrefix);
+		if (isReturn || !url.startsWith("http")) {
+			return channel.handleUrl(url);
+		}
+		return false;
+	}
 }

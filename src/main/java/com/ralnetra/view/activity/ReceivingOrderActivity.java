@@ -21,6 +21,7 @@ import com.ralnetra.R;
 import com.ralnetra.common.AppManager;
 import com.ralnetra.common.NetWorkManager;
 import com.ralnetra.dialog.ProgressGifDialog;
+import com.ralnetra.dialog.popupwindow.IOnDismissListener;
 import com.ralnetra.dialog.popupwindow.PopWindow;
 import com.ralnetra.eventbusbean.EventBusMessageBean;
 import com.ralnetra.model.bean.EventRefreshSortBean;
@@ -107,7 +108,12 @@ public class ReceivingOrderActivity extends AppCompatActivity implements IReceiv
         if (shopList != null && shopList.size() == 1) selectShop = shopList.get(0);
 
         initView();
-        findViewById(R.id.aro_iv_back).setOnClickListener(v -> finish());
+        findViewById(R.id.aro_iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
 
         // The transfer pickers list the shops of this cache.
         execGetShopAllList();
@@ -123,7 +129,12 @@ public class ReceivingOrderActivity extends AppCompatActivity implements IReceiv
             final int position = i;
             tabTitles[i] = findViewById(titleIds[i]);
             tabLines[i] = findViewById(lineIds[i]);
-            findViewById(tabIds[i]).setOnClickListener(v -> viewPager.setCurrentItem(position));
+            findViewById(tabIds[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    viewPager.setCurrentItem(position);
+                }
+            });
         }
         tvWaitPayUnRead = findViewById(R.id.aro_tv_wait_pay_unread);
         tvConsolidatedPayment = findViewById(R.id.aro_tv_consolidated_payment);
@@ -131,22 +142,33 @@ public class ReceivingOrderActivity extends AppCompatActivity implements IReceiv
         tvSelStore = findViewById(R.id.aro_tv_store_sel);
         tvSelStaff = findViewById(R.id.aro_tv_staff_sel);
 
-        tvConsolidatedPayment.setOnClickListener(v -> execGetOrderIdByHeDan());
-        tvSelStore.setOnClickListener(v -> {
-            clickType = CLICK_TYPE_SHOP;
-            dataSelList = new ArrayList<>();
-            dataSelList.add("全部门店");
-            for (Shop shop : shopList) dataSelList.add(shop.getName());
-            showSelect(tvSelStore);
+        tvConsolidatedPayment.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                execGetOrderIdByHeDan();
+            }
         });
-        tvSelStaff.setOnClickListener(v -> {
-            if (selectShop == null) return;
-            clickType = CLICK_TYPE_STAFF;
-            riderList = selectShop.getRiders();
-            dataSelList = new ArrayList<>();
-            dataSelList.add("全部员工");
-            for (Rider rider : riderList) dataSelList.add(rider.getName());
-            showSelect(tvSelStaff);
+        tvSelStore.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clickType = CLICK_TYPE_SHOP;
+                dataSelList = new ArrayList<>();
+                dataSelList.add("全部门店");
+                for (Shop shop : shopList) dataSelList.add(shop.getName());
+                showSelect(tvSelStore);
+            }
+        });
+        tvSelStaff.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (selectShop == null) return;
+                clickType = CLICK_TYPE_STAFF;
+                riderList = selectShop.getRiders();
+                dataSelList = new ArrayList<>();
+                dataSelList.add("全部员工");
+                for (Rider rider : riderList) dataSelList.add(rider.getName());
+                showSelect(tvSelStaff);
+            }
         });
 
         // The waiting list must know its type before its view is created; taking an order moves
@@ -172,7 +194,12 @@ public class ReceivingOrderActivity extends AppCompatActivity implements IReceiv
         currentFragment = waitReceivingOrderFragment;
         // The fragments load nothing by themselves; the first page's views exist once the pager
         // has laid out.
-        viewPager.post(() -> currentFragment.refreshData(shopId));
+        viewPager.post(new Runnable() {
+            @Override
+            public void run() {
+                currentFragment.refreshData(shopId);
+            }
+        });
 
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -218,23 +245,26 @@ public class ReceivingOrderActivity extends AppCompatActivity implements IReceiv
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         int selectPos = dataSelList.indexOf(selectTv.getText().toString());
         SelectItemAdapter itemAdapter = new SelectItemAdapter(this, dataSelList, selectPos);
-        itemAdapter.setOnItemClickListener(position -> {
-            if (clickType == CLICK_TYPE_SHOP) {
-                // Row 0 is "全部门店"; a new shop drops the staff filter of the old one.
-                selectShop = position == 0 ? null : shopList.get(position - 1);
-                shopId = selectShop == null ? null : selectShop.getId();
-                riderId = null;
-                tvSelStaff.setText("全部员工");
-                waitPayFragment.setShopId(shopId);
-                orderCompletedFragment.setShopId(shopId);
-            } else {
-                riderId = position == 0 ? null : riderList.get(position - 1).getId();
+        itemAdapter.setOnItemClickListener(new SelectItemAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                if (clickType == CLICK_TYPE_SHOP) {
+                    // Row 0 is "全部门店"; a new shop drops the staff filter of the old one.
+                    selectShop = position == 0 ? null : shopList.get(position - 1);
+                    shopId = selectShop == null ? null : selectShop.getId();
+                    riderId = null;
+                    tvSelStaff.setText("全部员工");
+                    waitPayFragment.setShopId(shopId);
+                    orderCompletedFragment.setShopId(shopId);
+                } else {
+                    riderId = position == 0 ? null : riderList.get(position - 1).getId();
+                }
+                orderCompletedFragment.setRiderId(riderId);
+                popWindow.dismiss();
+                selectTv.setText(dataSelList.get(position));
+                processSelectShop();
+                currentFragment.refreshData(shopId);
             }
-            orderCompletedFragment.setRiderId(riderId);
-            popWindow.dismiss();
-            selectTv.setText(dataSelList.get(position));
-            processSelectShop();
-            currentFragment.refreshData(shopId);
         });
         recyclerView.setAdapter(itemAdapter);
         recyclerView.scrollToPosition(Math.max(selectPos, 0));
@@ -247,7 +277,12 @@ public class ReceivingOrderActivity extends AppCompatActivity implements IReceiv
                 .setStyle(PopWindow.PopWindowStyle.PopDown)
                 .setView(inflate)
                 .show(selectTv);
-        popWindow.setIOnDismissListener(() -> setSelDrawablesRight(selectTv, R.mipmap.slices_bottom));
+        popWindow.setIOnDismissListener(new IOnDismissListener() {
+            @Override
+            public void onDismiss() {
+                setSelDrawablesRight(selectTv, R.mipmap.slices_bottom);
+            }
+        });
     }
 
     private void setSelDrawablesRight(TextView selectTv, int rid) {

@@ -17,19 +17,16 @@ public class OneWheelAdapter implements WheelAdapter<String> {
 
     @Override
     public int getItemsCount() {
-        return items == null ? 0 : items.size();
+        return items.size();
     }
 
     @Override
     public String getItem(int index) {
-        if (items == null || index < 0 || index >= items.size()) {
-            return "";
-        }
         return items.get(index);
     }
 
     @Override
     public int indexOf(String o) {
-        return items == null ? -1 : items.indexOf(o);
+        return items.indexOf(o);
     }
 }

@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.map.geolocation.TencentLocation;
 import com.ralnetra.R;
 import com.ralnetra.common.AppManager;
@@ -84,19 +87,25 @@ public class WaitPayFragment extends BaseOrderFragment implements WaitPayOrderAd
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(waitPayOrderAdapter);
         smartRefreshLayout.setEnableLoadMore(true);
-        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            page = 1;
-            isNotMore = false;
-            execGetOrderList();
-            // 通知刷新
-            EventBus.getDefault().post(new EventBusMessageBean(1));
-        });
-        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            if (isNotMore) {
-                smartRefreshLayout.finishLoadMore();
-            } else {
-                page++;
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                page = 1;
+                isNotMore = false;
                 execGetOrderList();
+                // 通知刷新
+                EventBus.getDefault().post(new EventBusMessageBean(1));
+            }
+        });
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                if (isNotMore) {
+                    smartRefreshLayout.finishLoadMore();
+                } else {
+                    page++;
+                    execGetOrderList();
+                }
             }
         });
         if (isLoadPending) execGetOrderList();
@@ -194,7 +203,12 @@ public class WaitPayFragment extends BaseOrderFragment implements WaitPayOrderAd
             intent.putExtra("EXTRA_ORDER_MONEY", bean.getOrderPrice());
             startActivity(intent);
         } else if (OrderPayBtEnum.pay_balance_fu.getValue().equals(payType)) {
-            new CurrencyDialog(getContext(), "确认使用余额支付？", () -> execPayByBalance(bean.getId())).show();
+            new CurrencyDialog(getContext(), "确认使用余额支付？", new CurrencyDialog.IOnCurrencyClickListener() {
+                @Override
+                public void onSure() {
+                    execPayByBalance(bean.getId());
+                }
+            }).show();
         } else {
             Intent intent = new Intent(getActivity(), PayMoneyActivity.class);
             intent.putExtra("EXTRA_TYPE", bean.getOrderStatus() == 6 ? 1 : 2);
@@ -251,12 +265,15 @@ public class WaitPayFragment extends BaseOrderFragment implements WaitPayOrderAd
      * wallet (EventMessage 203); any other code only closes the dialog.
      */
     private void jumpCommonDialog(int code, String title, String content, String sureText) {
-        new CommonDialog(getContext(), code, title, content, sureText, (showCode, text) -> {
-            if (showCode == 16002) {
-                startActivity(new Intent(getActivity(), WalletRechargeActivity.class));
-            } else if (showCode == 16003) {
-                AppManager.INSTANCE.finishAllActivityEMain();
-                EventBus.getDefault().post(new EventMessage(203));
+        new CommonDialog(getContext(), code, title, content, sureText, new CommonDialog.IOnCurrencyClickListener() {
+            @Override
+            public void onSure(int showCode, String text) {
+                if (showCode == 16002) {
+                    startActivity(new Intent(getActivity(), WalletRechargeActivity.class));
+                } else if (showCode == 16003) {
+                    AppManager.INSTANCE.finishAllActivityEMain();
+                    EventBus.getDefault().post(new EventMessage(203));
+                }
             }
         }).show();
     }
