@@ -42,11 +42,11 @@ public class PayExample {
 
         new MobileBankEntry().launchPay(app, "bankpay://bank-online.example?token=T0001", 0, listener);
 
-        StandIn.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Backend.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent started = shadowOf(app).getNextStartedActivity();
         System.out.println("started: " + started.getComponent().getShortClassName());
         Robolectric.buildActivity(MobileBankActivity.class, started).setup();
-        StandIn.idleUntil(() -> !results.isEmpty());
+        Backend.waitFor(() -> !results.isEmpty());
 
         new MobileBankEntry().launchPay(null, "bankpay://bank-online.example?token=T0001", 0, listener);
         new MobileBankEntry().launchPay(app, "", 0, listener);

@@ -1,6 +1,5 @@
 package com.garlevel.mobilebank;
 
-import static com.garlevel.StandIn.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,12 +56,12 @@ public class MobileBankEntryTest {
     @Test
     public void wellFormedSourcePaysAtTheBankAndEndsWithTheUnpaidBill() throws Exception {
         new MobileBankEntry().launchPay(app, SOURCE, 0, listener);
-        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Backend.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MobileBankActivity.class.getName(), started.getComponent().getClassName());
 
         ActivityController<MobileBankActivity> screen = Robolectric.buildActivity(MobileBankActivity.class, started).setup();
-        idleUntil(() -> !results.isEmpty());
+        Backend.waitFor(() -> !results.isEmpty());
         assertEquals("LE1001", results.get(0).optString("ret_code"));
         assertEquals("订单未支付", results.get(0).optString("ret_msg"));
         assertTrue(screen.get().isFinishing());

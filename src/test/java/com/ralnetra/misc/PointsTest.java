@@ -101,18 +101,21 @@ public class PointsTest {
         shown.setUsername(zhao.getString("username"));
         shown.setValue(80);
         zhao.put("value", 30);
-        DuiHuanJiFenActivity form = Robolectric.buildActivity(DuiHuanJiFenActivity.class,
-                new Intent().putExtra(DuiHuanJiFenActivity.EXTRA_USER_INFO, shown)).setup().get();
-        form.getMBinding().ajdEtJifen.setText("50");
-        form.getMBinding().ajdEtGift.setText("毛巾");
-        form.getMBinding().acvDuihuanCardview.performClick();
-        Intent result = waitStarted(form);
-        assertEquals(30, zhao.getIntValue("value"));
+        try {
+            DuiHuanJiFenActivity form = Robolectric.buildActivity(DuiHuanJiFenActivity.class,
+                    new Intent().putExtra(DuiHuanJiFenActivity.EXTRA_USER_INFO, shown)).setup().get();
+            form.getMBinding().ajdEtJifen.setText("50");
+            form.getMBinding().ajdEtGift.setText("毛巾");
+            form.getMBinding().acvDuihuanCardview.performClick();
+            Intent result = waitStarted(form);
+            assertEquals(30, zhao.getIntValue("value"));
 
-        DuiHuanResultActivity failed = Robolectric.buildActivity(DuiHuanResultActivity.class, result).setup().get();
-        assertEquals("核销失败", failed.getMBinding().ajrHxResult.getText().toString());
-        assertEquals("用户剩余积分不足", failed.getMBinding().ajrHint.getText().toString());
-        zhao.put("value", 80);
+            DuiHuanResultActivity failed = Robolectric.buildActivity(DuiHuanResultActivity.class, result).setup().get();
+            assertEquals("核销失败", failed.getMBinding().ajrHxResult.getText().toString());
+            assertEquals("用户剩余积分不足", failed.getMBinding().ajrHint.getText().toString());
+        } finally {
+            zhao.put("value", 80);
+        }
     }
 
     private static Intent waitStarted(Activity activity) {

@@ -11,9 +11,11 @@ import android.widget.TextView;
 
 import com.ralnetra.Backend;
 import com.ralnetra.R;
+import com.ralnetra.utils.PersistentInMemory;
 import com.ralnetra.view.activity.OrderSuccessActivity;
 import com.ralnetra.view.activity.PayFailActivity;
 import com.ralnetra.view.activity.PayMoneyActivity;
+import com.ralnetra.view.activity.ReceivingOrderActivity;
 import com.ralnetra.view.activity.ReceivingOrderDetailsActivity;
 import com.ralnetra.view.activity.SellGoodsListActivity;
 import com.ralnetra.view.activity.SortActivity;
@@ -43,10 +45,18 @@ public class OrderDetailsTest {
         closeAll();
     }
 
-    /** An order's details as a list opens them: by the customer's order id (1) or the rider's (2). */
-    private static ReceivingOrderDetailsActivity details(int viewType, int khQs, String orderId) {
-        return start(ReceivingOrderDetailsActivity.class, new Intent().putExtra("orderViewType", viewType)
-                .putExtra("detailKhQs", khQs).putExtra("orderId", orderId));
+    private static final int[] TABS = {R.id.aro_rl_wait_receiving_layout, R.id.aro_rl_go_door_layout,
+            R.id.aro_rl_wait_pay_layout, R.id.aro_rl_completed_layout};
+
+    /** An order's details as ReceivingOrderActivity opens them: a tap on the row showing the text, on that tab. */
+    private static ReceivingOrderDetailsActivity details(int tab, String shown) {
+        ReceivingOrderActivity orders = start(ReceivingOrderActivity.class, new Intent());
+        orders.findViewById(TABS[tab]).performClick();
+        waitShows(orders, pageList(orders, tab), shown);
+        row(orders, pageList(orders, tab), shown).performClick();
+        Intent open = started();
+        assertEquals(ReceivingOrderDetailsActivity.class.getName(), open.getComponent().getClassName());
+        return start(ReceivingOrderDetailsActivity.class, open);
     }
 
     private static String title(ReceivingOrderDetailsActivity screen) {
@@ -82,7 +92,7 @@ public class OrderDetailsTest {
     @Test
     public void detailsTakeAWaitingOrder() {
         signedIn("13812340001");
-        ReceivingOrderDetailsActivity screen = details(1, 1, "UO1002");
+        ReceivingOrderDetailsActivity screen = details(0, "南湖科技园"); // UO1002
         Backend.waitFor(() -> text(screen.getWindow().getDecorView()).contains("刘先生"));
         screen.findViewById(R.id.iowm_tv_receiving_order).performClick();
         pick(0); // 暂未联系用户
@@ -96,7 +106,7 @@ public class OrderDetailsTest {
     @Test
     public void detailsChangeTheAppointmentAndTheRemarkThenCloseATakenOrder() {
         signedIn("13812340001");
-        ReceivingOrderDetailsActivity screen = details(2, 1, "UO1004");
+        ReceivingOrderDetailsActivity screen = details(1, "育才小区"); // UO1004
         Backend.waitFor(() -> "待上门".equals(title(screen)));
         screen.findViewById(R.id.awrod_rl_update_appointment_time).performClick();
         pick(1, 2); // 今日, 18-24点
@@ -117,8 +127,11 @@ public class OrderDetailsTest {
 
     @Test
     public void transferPickerWithoutAShopListDoesNothing() {
-        signedIn("13812340001"); // nothing has loaded the list of all shops
-        ReceivingOrderDetailsActivity screen = details(1, 1, "UO1001");
+        signedIn("13812340001");
+        ReceivingOrderDetailsActivity screen = details(0, "城南花园"); // UO1001
+        // The orders screen loads the list of all shops; the details screen is left without it.
+        Backend.waitFor(() -> PersistentInMemory.getInstance().getShopInfoAllList() != null);
+        PersistentInMemory.getInstance().setShopInfoAllList(null);
         Backend.waitFor(() -> screen.findViewById(R.id.iowm_tv_transfer_order).getVisibility() == View.VISIBLE);
         screen.findViewById(R.id.iowm_tv_transfer_order).performClick();
         pick(0);
@@ -129,7 +142,7 @@ public class OrderDetailsTest {
     @Test
     public void sortButtonOpensTheSortFormForTheSuperRole() {
         signedIn("13812340002");
-        ReceivingOrderDetailsActivity screen = details(4, 2, "RO2007");
+        ReceivingOrderDetailsActivity screen = details(3, "城东物业"); // RO2007
         Backend.waitFor(() -> screen.findViewById(R.id.iowm_tv_sort_order).getVisibility() == View.VISIBLE);
         screen.findViewById(R.id.iowm_tv_sort_order).performClick();
         Intent sort = started();

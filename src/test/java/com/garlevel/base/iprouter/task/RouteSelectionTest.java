@@ -1,6 +1,5 @@
 package com.garlevel.base.iprouter.task;
 
-import static com.garlevel.StandIn.idleUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -39,7 +38,7 @@ public class RouteSelectionTest {
     public void routeDataWithoutAValidSignatureIsNotUsed() throws Exception {
         RouterRefreshTask task = new RouterRefreshTask(app, "test.example", "", IPRouterHelper.getInstance().getUsedIpServiceFY());
         task.execute();
-        idleUntil(() -> task.getStatus() == AsyncTask.Status.FINISHED);
+        Backend.waitFor(() -> task.getStatus() == AsyncTask.Status.FINISHED);
         assertEquals("", IPRouterInfo.getInstance(app).getRouterIP("test.example"));
     }
 
@@ -49,7 +48,7 @@ public class RouteSelectionTest {
         RouterRefreshTask owner = new RouterRefreshTask(app, "test.example", "", "");
         IpProbeTask probe = new IpProbeTask(owner, app, "", GatewayEndpoints.address(), 1);
         probe.execute();
-        idleUntil(() -> probe.getStatus() == AsyncTask.Status.FINISHED);
+        Backend.waitFor(() -> probe.getStatus() == AsyncTask.Status.FINISHED);
         assertEquals(GatewayEndpoints.address(), IPRouterInfo.getInstance(app).getRouterIP("test.example"));
         assertEquals("ebankpay://" + GatewayEndpoints.address() + "/api/v1?token=T", ConfigConstants.getGatewayUrl());
     }

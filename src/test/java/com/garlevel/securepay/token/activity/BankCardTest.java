@@ -1,6 +1,5 @@
 package com.garlevel.securepay.token.activity;
 
-import static com.garlevel.StandIn.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -45,7 +44,7 @@ public class BankCardTest {
     @Test
     public void cardQueryShowsTheUsersCard() throws Exception {
         PaySignActivity screen = Robolectric.buildActivity(PaySignActivity.class, session(PaySignActivity.class)).setup().get();
-        idleUntil(() -> screen.queryTask == null);
+        Backend.waitFor(() -> screen.queryTask == null);
         assertEquals(View.VISIBLE, screen.bankInfoView.getVisibility());
         assertEquals("建设银行储蓄卡(0001)    中国建设银行", screen.bankInfoText.getText().toString());
         assertTrue(screen.certValidated);
@@ -56,7 +55,7 @@ public class BankCardTest {
     public void failedCardQueryShowsNoCard() throws Exception {
         ConfigConstants.setGatewayUrl("ebankpay://127.0.0.1:1/api/v1?token=T9");
         PaySignActivity screen = Robolectric.buildActivity(PaySignActivity.class, session(PaySignActivity.class)).setup().get();
-        idleUntil(() -> screen.queryTask == null);
+        Backend.waitFor(() -> screen.queryTask == null);
         assertEquals(View.GONE, screen.bankInfoView.getVisibility());
         assertEquals("网络连接异常", ShadowToast.getTextOfLatestToast());
     }
@@ -71,7 +70,7 @@ public class BankCardTest {
         for (Class<? extends BankcardManageActivity> type : new Class[]{BankcardManageActivity.class, BankcardManageActivity2.class}) {
             BankcardManageActivity screen = Robolectric.buildActivity(type, session(type).putExtra("card_no", "6217000000000001")).setup().get();
             unbindButton(screen).performClick();
-            idleUntil(screen::isFinishing);
+            Backend.waitFor(screen::isFinishing);
             assertNull(screen.cardState.pendingCardNo);
             assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
         }
