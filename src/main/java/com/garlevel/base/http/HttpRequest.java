@@ -200,7 +200,7 @@ public class HttpRequest {
 			}
 			pubIdent = resultObj.optString("pub_key");
 			versPubKey = resultObj.optString("ver_pub_key");
-			if (versPubKey == null) {
+			if (TextUtils.isEmpty(pubIdent) || TextUtils.isEmpty(versPubKey)) {
 				break;
 			}
 			try {
@@ -266,7 +266,7 @@ public class HttpRequest {
 			e.printStackTrace();
 		}
 		// 判断请求地址是否直接为IP
-		if (hostName.equalsIgnoreCase(address.getHostAddress())) {
+		if (address != null && hostName.equalsIgnoreCase(address.getHostAddress())) {
 			IPRouterManager.getInstance(context).isFstGetIn();
 			String l_FinalNormalHost = IPRouterHelper.getInstance()
 					.getFinalNormalHost();
@@ -281,8 +281,8 @@ public class HttpRequest {
 			if (l_FinalNormalHost.indexOf("http") == -1) {
 				String l_str = ConfigConstants.getGatewayUrl();
 				if (l_str.indexOf("/") != -1) {
-					String tem = l_str.substring(l_str.indexOf("//") + 1);
-					String substring = tem.substring(tem.indexOf("/"));
+					String tem = l_str.substring(l_str.indexOf("//") + 2);
+					String substring = tem.substring(tem.indexOf("/") + 1);
 					l_str = substring;
 				}
 				l_FinalNormalHost = l_HeaderHost + "//" + l_FinalNormalHost
