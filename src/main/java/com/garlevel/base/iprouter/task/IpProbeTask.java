@@ -59,7 +59,7 @@ class IpProbeTask extends HostProbeTask {
                 String suffixUrl = "";
                 if (ipUrl.indexOf("/") != -1) {
                     suffixUrl = ipUrl.substring(ipUrl.indexOf("//") + 2);
-                    suffixUrl = suffixUrl.substring(suffixUrl.indexOf("/") + 1);
+                    suffixUrl = suffixUrl.indexOf("/") != -1 ? suffixUrl.substring(suffixUrl.indexOf("/") + 1) : "";
                 }
                 ipUrl = preUrl + "//" + fastHost + "/" + suffixUrl;
             }
