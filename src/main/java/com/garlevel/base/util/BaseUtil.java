@@ -122,8 +122,7 @@ public class BaseUtil {
         pRiskItem.setAppVersion(TextUtils.isEmpty(pAppVersionName) ? "" : pAppVersionName);
 
         boolean pIsRooted = PhoneInfo.isRoot();
-        String pRootFlag = pIsRooted ? "N" : "Y";
-        pRiskItem.setOsSdkVersion(pRootFlag);
+        String pRootFlag = pIsRooted ? "Y" : "N";
         pRiskItem.setRootFlag(pRootFlag); // 是否Root
         // Published last, after every field has been set.
         RiskItem.setInstance(pRiskItem);
