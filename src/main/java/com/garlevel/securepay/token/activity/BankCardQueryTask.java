@@ -59,7 +59,7 @@ class BankCardQueryTask extends JsonTask{
         payActivity.bankItems = new ArrayList<BankItem>();
         try {
             // A missing "cardList" gives "", which the JSONArray constructor rejects; the catch
-            // below only logs it.
+            // below logs it and reports the failure.
             JSONArray cardLists = new JSONArray(jsonobject.optString("cardList"));
             // An empty list shows a toast and stops without calling onBankItemsLoaded.
             if(cardLists.length()<=0){
@@ -107,6 +107,8 @@ class BankCardQueryTask extends JsonTask{
             }
         } catch (JSONException ex) {
             ex.printStackTrace();
+            if(!mReturnMerchant)
+                payActivity.onQueryFailed();
         }
     }
 }
