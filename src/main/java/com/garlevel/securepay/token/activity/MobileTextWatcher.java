@@ -21,11 +21,14 @@ class MobileTextWatcher extends SimpleTextWatcher{
         String text = s.toString();
         FormattedText field;
         // Over 11 characters, spaces and dashes are stripped; if more than 11 remain, the edit is
-        // left unformatted. E.g. "138 0013 8000" is 13 long, becomes 11, removeCount 2.
+        // left unformatted. E.g. "138 0013 8000" is 13 long, becomes 11; removeCount counts the
+        // stripped characters before the cursor (2 with the cursor at the end).
         if (text.length() > 11) {
             int orgLength = text.length();
             text = s.toString().replaceAll(" ", "").replaceAll("-", "");
-            removeCount = orgLength - text.length();
+            int cursor = activity.phoneInput.getSelectionStart();
+            String head = s.toString().substring(0, Math.max(0, Math.min(cursor, orgLength)));
+            removeCount = head.length() - head.replaceAll(" ", "").replaceAll("-", "").length();
             if (text.length() > 11)
                 return;
         }
