@@ -45,7 +45,7 @@ public class RunnableThreadPollManager {
 
     public void submitRunnable(Runnable runnable) {
         if (runnable != null) {
-            executor.submit(runnable);
+            executor.execute(runnable);
         }
     }
 }
