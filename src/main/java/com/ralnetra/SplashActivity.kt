@@ -17,6 +17,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     private val mVm: SplashViewModule by viewModel()
 
+    private val mHandler = Handler()
+
     override fun getLayoutId(): Int = R.layout.activity_splash
 
     override fun initData() {
@@ -27,7 +29,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         }
         // After 1000 ms, a non-empty stored token opens MainActivity; an empty or missing token
         // opens LoginActivity.
-        Handler().postDelayed({
+        mHandler.postDelayed({
             val token = SpUtils.getString(Constant.KEY_TOKEN, "")
             LogUtil.w(TAG, "token empty = ${TextUtils.isEmpty(token)}")
             if (!TextUtils.isEmpty(token)) {
@@ -38,6 +40,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             // Finishing the splash means Back from the next screen does not return here.
             finish()
         }, 1000)
+    }
+
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 }
