@@ -40,11 +40,14 @@ public class BottomWheelViewOneDialog extends Dialog {
     }
 
     /**
-     * Replaces only the field read by the log lines. The wheel keeps the adapter built in the
-     * constructor.
+     * Replaces the list and rebuilds the wheel's adapter from it. A null list is replaced with an
+     * empty one.
      */
     public void setOptionsItems(List<String> optionsItems) {
-        this.optionsItems = optionsItems;
+        this.optionsItems = optionsItems == null ? new ArrayList<String>() : optionsItems;
+        oneWheelAdapter = new OneWheelAdapter(this.optionsItems);
+        wheelView.setAdapter(oneWheelAdapter);
+        wheelView.setCurrentItem(0);
     }
 
     private IOnOneWheelViewListener onOneWheelViewListener;
@@ -88,7 +91,9 @@ public class BottomWheelViewOneDialog extends Dialog {
                     // The listener gets the index, not the text, so the caller maps it back to its
                     // own list. The dialog closes even without a listener.
                     int index = wheelView.getCurrentItem();
-                    LogUtil.w(TAG, optionsItems.get(index) + "");
+                    if (index >= 0 && index < optionsItems.size()) {
+                        LogUtil.w(TAG, optionsItems.get(index) + "");
+                    }
                     onOneWheelViewListener.onWheelSure(index);
                 }
                 dismiss();
