@@ -154,7 +154,7 @@ public class CategorySelDialog extends Dialog {
             tv.setTextSize(16);
             int padding = DisplayUtil.dip2px(mContext, 12);
             tv.setPadding(padding, DisplayUtil.dip2px(mContext, 2), padding, DisplayUtil.dip2px(mContext, 3));
-            Drawable drawable = mContext.getResources().getDrawable(R.drawable.shap_4_bg);
+            Drawable drawable = mContext.getResources().getDrawable(R.drawable.shap_4_bg).mutate();
             tv.setBackground(drawable);
             // The cast requires shap_4_bg to be a shape drawable.
             GradientDrawable gradientDrawable = (GradientDrawable) tv.getBackground();
