@@ -138,9 +138,9 @@ public class UpdateAppAlertDialog extends Dialog implements View.OnClickListener
                 // and feed setProgress.
                 listener.onDialogButtonClick(true);
             } else if (v.getId() == R.id.adua_tv_cancel) {
-                // dismiss() reports false again right after this call.
+                // super.dismiss() closes without reporting false a second time.
                 listener.onDialogButtonClick(false);
-                dismiss();
+                UpdateAppAlertDialog.super.dismiss();
             }
         }
     }
