@@ -173,7 +173,7 @@ public class DownLoadVideoFileSaveSd implements IExecutor<DownLoadVideoResponseB
                     // A short body is retried until five attempts have been made in total; after
                     // that, failure is reported.
                     if (count<5){
-                        download(videoUrl,file);
+                        return download(videoUrl,file);
                     }else {
                         if (loadFileListener!=null){
                             loadFileListener.onLoadFail(msgId);
@@ -186,7 +186,7 @@ public class DownLoadVideoFileSaveSd implements IExecutor<DownLoadVideoResponseB
                 // this is the first attempt.
                 if (count<2){
                     Thread.sleep(2000);
-                    download(videoUrl,file);
+                    return download(videoUrl,file);
                 }else {
                     if (loadFileListener!=null){
                         loadFileListener.onLoadFail(msgId);
