@@ -71,6 +71,7 @@ public class DownloadApkService implements IExecutor<String> {
             Response response = client.newCall(request).execute();
             // 判断  response
             if (response == null || !response.isSuccessful()) {
+                if (response != null) response.close();
                 if (loadFileListener != null) loadFileListener.onLoadFail(null);
                 return filePath;
             }
