@@ -168,7 +168,10 @@ public class ExternalFileManager {
                 result.mkdirs();
             }
         } else {
-            result = new AppDataDirGuesser().guess(name);
+            if (TextUtils.isEmpty(childname)) {
+                return null;
+            }
+            result = new AppDataDirGuesser().guess(childname + File.separator + name);
         }
         return result;
     }
