@@ -15,7 +15,7 @@ import com.ralnetra.utils.PersistentInMemory;
 /**
  * Switches the audio route by the proximity sensor and holds a dim-screen wake lock while
  * something is near, e.g. the phone at the ear during playback. register() starts listening,
- * unRegister() stops it, and onDestroy() also releases the lock and drops all references.
+ * unRegister() stops it and releases the lock, and onDestroy() also drops all references.
  */
 public class WakeLockManager {
     private static final String TAG = "WakeLockManager";
@@ -64,6 +64,7 @@ public class WakeLockManager {
         if (null != sensorManager) {
             sensorManager.unregisterListener(sensorEventListener);
         }
+        releaseLocalWakeLock();
     }
 
     /**
