@@ -134,7 +134,11 @@ public class NetworkHelper
 			}
 
 			// await releases the lock, so the receiver's checkNetworkInfo() can run and signal.
-			condition.await(waitMSec, TimeUnit.MILLISECONDS);
+			long nanos = TimeUnit.MILLISECONDS.toNanos(waitMSec);
+			while (!testState(waitState) && nanos > 0)
+			{
+				nanos = condition.awaitNanos(nanos);
+			}
 			condition.signal();
 			if (!testState(waitState))
 			{
