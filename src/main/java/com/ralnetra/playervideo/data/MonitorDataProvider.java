@@ -44,28 +44,31 @@ public class MonitorDataProvider extends BaseDataProvider {
 
         String msgId = data.getSid();
         String url = data.getData();
+        if (TextUtils.isEmpty(url)) {
+            onProviderMediaDataError(null);
+            return;
+        }
 
         // File name taken from the url; only set when the source has no sid
         String fileName = null;
         if (TextUtils.isEmpty(msgId) && url.startsWith("http")) {
-            fileName = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."));
+            int start = url.lastIndexOf("/") + 1;
+            int end = url.lastIndexOf(".");
+            if (end < start) {
+                end = url.length();
+            }
+            fileName = url.substring(start, end);
             msgId = fileName;
         }
 
         String videoFileDownloadPath = null;
-        // Only http urls get a download path. When the source already has a sid, fileName stays
-        // null here.
+        // Only http urls get a download path, named after msgId.
         if (url.startsWith("http")) {
-            File file = ExternalFileManager.get().getVideoFilePathByMsgIdOfFriend(0, fileName);
+            File file = ExternalFileManager.get().getVideoFilePathByMsgIdOfFriend(0, msgId);
             videoFileDownloadPath = file.getAbsolutePath();
         }
         LogUtil.w(TAG, " handleSourceData() msgId = " + msgId + " ; url = " + url);
         LogUtil.w(TAG, " handleSourceData() videoFileDownloadPath = " + videoFileDownloadPath);
-        // An empty url returns after onProviderDataStart without reporting success or error.
-        if (TextUtils.isEmpty(url)) {
-            return;
-        }
-
         if (new File(url).exists()) {
             loadSuccess(msgId, url);
         } else if (videoFileDownloadPath == null) {
@@ -108,6 +111,9 @@ public class MonitorDataProvider extends BaseDataProvider {
                             loadSuccess(msgId, filePath);
                         }
                     }
+                } else {
+                    // Offline, or the download threw: the task delivers null, on the main thread.
+                    onProviderMediaDataError(null);
                 }
             }
         };
@@ -121,6 +127,7 @@ public class MonitorDataProvider extends BaseDataProvider {
             @Override
             protected void onCancelled() {
                 super.onCancelled();
+                MonitorDataProvider.this.onProviderMediaDataError(null);
             }
 
             @Override
