@@ -177,8 +177,9 @@ public class GlideImageLoader implements ImageLoader {
             }
         } else {
 
-            // The two downloads run independently; whichever finishes last sets the image, so a
-            // late thumbnail can replace the source.
+            // The two downloads run independently; a thumbnail that finishes after the source is
+            // not shown.
+            final boolean[] sourceShown = {false};
             Glide.with(scaleImageView)
                     .load(imageUrl)
                     .downloadOnly(new SimpleTarget<File>() {
@@ -186,7 +187,9 @@ public class GlideImageLoader implements ImageLoader {
                         @Override
                         public void onResourceReady(File resource, Transition<? super File> transition) {
                             LogUtil.w(TAG, "LargeImage_path_thum : " + resource.getAbsolutePath());
-                            scaleImageView.setImage(ImageSource.uri(Uri.fromFile(resource)));
+                            if (!sourceShown[0]) {
+                                scaleImageView.setImage(ImageSource.uri(Uri.fromFile(resource)));
+                            }
                         }
 
                         @Override
@@ -208,7 +211,16 @@ public class GlideImageLoader implements ImageLoader {
                                 // branch does, so receivers may get either form.
                                 sourceCallback.onPreviewLargeSuccess(resource.getAbsolutePath(), msgId);
                             }
+                            sourceShown[0] = true;
                             scaleImageView.setImage(ImageSource.uri(Uri.fromFile(resource)));
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
+                            if (sourceCallback != null) {
+                                sourceCallback.onDelivered(STATUS_DISPLAY_FAILED);
+                            }
                         }
                     });
         }
