@@ -1,11 +1,13 @@
 package com.ralnetra.transferee.transfer;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.TypedValue;
@@ -65,6 +67,7 @@ public class Transferee {
     private VideoView playingVideo;
     private Runnable restorePlayingPage;
     private boolean closing;
+    private Application.ActivityLifecycleCallbacks destroyWatcher;
 
     private Transferee(Context context) {
         contextRef = new WeakReference<>(context);
@@ -195,11 +198,50 @@ public class Transferee {
         });
         dialog.setOnDismissListener(d -> onDismissed());
         dialog.show();
+        if (context instanceof Activity) {
+            watchDestroy((Activity) context);
+        }
         rootLayout.post(() -> runOpenAnimation(start));
 
         if (onTransfereeStateChangeListener != null) {
             onTransfereeStateChangeListener.onShow();
         }
+    }
+
+    private void watchDestroy(final Activity activity) {
+        destroyWatcher = new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a == activity && dialog != null) {
+                    onDismissed();
+                }
+            }
+        };
+        activity.getApplication().registerActivityLifecycleCallbacks(destroyWatcher);
     }
 
     private void showIndex(int position, int count) {
@@ -403,6 +445,13 @@ public class Transferee {
     }
 
     private void onDismissed() {
+        if (destroyWatcher != null) {
+            Context context = contextRef.get();
+            if (context instanceof Activity) {
+                ((Activity) context).getApplication().unregisterActivityLifecycleCallbacks(destroyWatcher);
+            }
+            destroyWatcher = null;
+        }
         stopVideo();
         pages.clear();
         loadedPages.clear();
