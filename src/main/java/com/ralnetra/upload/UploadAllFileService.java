@@ -53,7 +53,7 @@ public class UploadAllFileService {
     private String token;
     private Handler handler;
     private static final String TAG = "UploadAllFileService";
-    private boolean isClose;
+    private volatile boolean isClose;
 
     private Context context;
 
@@ -75,7 +75,7 @@ public class UploadAllFileService {
         // handler.
         if (filePathList == null || filePathList.isEmpty()) {
             if (listener != null) {
-                listener.onError(data.getUniqId(), null, new NullPointerException());
+                listener.onError(data == null ? null : data.getUniqId(), null, new NullPointerException());
             }
         } else {
             RunnableThreadPollManager.getInstance().submitRunnable(new UploadRunnable());
@@ -89,7 +89,7 @@ public class UploadAllFileService {
     public void executeOnSync() {
         if (filePathList == null || filePathList.isEmpty()) {
             if (listener != null) {
-                listener.onError(data.getUniqId(), null, new NullPointerException());
+                listener.onError(data == null ? null : data.getUniqId(), null, new NullPointerException());
             }
         } else {
             uploadRunnable();
@@ -149,6 +149,7 @@ public class UploadAllFileService {
                 if (ImageUtil.checkImgMimeTypeOfVideo(filePath)) {
                     //视频文件
                     MediaMetadataRetriever retr = new MediaMetadataRetriever();
+                    try {
                     retr.setDataSource(filePath);
                     String value = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                     if (!TextUtils.isEmpty(value)) {
@@ -156,6 +157,9 @@ public class UploadAllFileService {
                         // 2.5, which rounds to 3.
                         double i = Integer.parseInt(value) / 1000.0;
                         videoDuration = (int) Math.round(i);
+                    }
+                    } finally {
+                        retr.release();
                     }
 
                 } else {
@@ -267,7 +271,7 @@ public class UploadAllFileService {
                 } else {
                     breakByError(filePath, null);
                 }
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 breakByError(filePath, null);
                 LogUtil.w(TAG, e + "");
             } finally {
@@ -336,8 +340,9 @@ public class UploadAllFileService {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
        Log.w(TAG, " 1 baos.toByteArray().length = " + baos.toByteArray().length);
-        // Quality steps down from 100 by 10 (90, 80, ...) until the JPEG is at most maxSize KB.
-        while (baos.toByteArray().length / 1024 > maxSize) {// 循环判断如果压缩后图片是否大于maxSize,大于继续压缩
+        // Quality steps down from 100 by 10 (90, 80, ...) until the JPEG is at most maxSize KB or
+        // quality reaches 0.
+        while (baos.toByteArray().length / 1024 > maxSize && quality > 0) {// 循环判断如果压缩后图片是否大于maxSize,大于继续压缩
 
             baos.reset();// 重置baos即清空baos
             quality -= 10;// 每次都减少10
