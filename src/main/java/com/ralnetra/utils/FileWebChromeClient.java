@@ -76,16 +76,19 @@ public class FileWebChromeClient extends WebChromeClient {
 			switch (requestCode) {
 			case CAMERA_REQUEST_CODE: {
 				if (!data.hasExtra("data")) {
+					cancelFileChoose();
 					return;
 				}
 				// Camera thumbnail is saved to the gallery to obtain a content Uri
 				Bitmap bitmap = (Bitmap) data.getParcelableExtra("data");
+				String path = MediaStore.Images.Media.insertImage(mActivity.getContentResolver(), bitmap, null, null);
+				Uri uri = path == null ? null : Uri.parse(path);
 				if (uploadFile != null) {
-					uploadFile.onReceiveValue(Uri.parse(MediaStore.Images.Media.insertImage(mActivity.getContentResolver(), bitmap, null, null)));
+					uploadFile.onReceiveValue(uri);
 					uploadFile = null;
 				}
 				if (uploadFiles != null) {
-					uploadFiles.onReceiveValue(new Uri[]{Uri.parse(MediaStore.Images.Media.insertImage(mActivity.getContentResolver(), bitmap, null, null))});
+					uploadFiles.onReceiveValue(uri == null ? null : new Uri[]{uri});
 					uploadFiles = null;
 				}
 				break;
