@@ -381,7 +381,7 @@ public class AddKhActivity extends BaseActivity<ActivityAddKhBinding> implements
             return;
         }
         List<ImageLoadBean> imageLoadBeanList = new ArrayList<>();
-        for (int i = 0; i < uploadFileBeanList.size(); i++) {
+        for (int i = 0; i < uploadFileBeanList.size() - 2; i++) {
             FileInfoBean uploadFileBean = uploadFileBeanList.get(i);
             ImageLoadBean imageLoadBean = new ImageLoadBean();
             imageLoadBean.setThumbnailImage(uploadFileBean.getPath());
@@ -560,7 +560,7 @@ public class AddKhActivity extends BaseActivity<ActivityAddKhBinding> implements
     private void processWheelShopData() {
         shopAllList = PersistentInMemory.getInstance().getShopInfoAllList();
         wheelShopList = new ArrayList<>();
-        if (shopAllList == null) {
+        if (shopAllList == null || shopAllList.isEmpty()) {
             return;
         }
         // The shop dialog is built at most once. If no shop list is cached at initData, it stays
@@ -604,7 +604,7 @@ public class AddKhActivity extends BaseActivity<ActivityAddKhBinding> implements
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // The dialog is dismissed before the body is read. A null body or a bad parse then
-                // ends in the empty catch with the dialog already closed, and no toast is shown.
+                // ends in the catch with the dialog already closed, and a failure toast is shown.
                 try {
                     if (progressGifDialog != null) {
                         progressGifDialog.dismiss();
@@ -630,7 +630,9 @@ public class AddKhActivity extends BaseActivity<ActivityAddKhBinding> implements
                         Toast.makeText(AddKhActivity.this, "添加失败", Toast.LENGTH_LONG).show();
                     }
 
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Log.e(TAG, "onResponse: " + e.getMessage());
+                    Toast.makeText(AddKhActivity.this, "添加失败", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -660,7 +662,7 @@ public class AddKhActivity extends BaseActivity<ActivityAddKhBinding> implements
         receivingOrderService.addBusinessCustomer(addCustomerReq).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // The dialog is dismissed before the body is read, so any exception in the empty
+                // The dialog is dismissed before the body is read, so any exception in the
                 // catch below still leaves it closed.
                 try {
                     if (progressGifDialog != null) {
@@ -685,7 +687,9 @@ public class AddKhActivity extends BaseActivity<ActivityAddKhBinding> implements
                         Toast.makeText(AddKhActivity.this, "添加失败", Toast.LENGTH_LONG).show();
                     }
 
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Log.e(TAG, "onResponse: " + e.getMessage());
+                    Toast.makeText(AddKhActivity.this, "添加失败", Toast.LENGTH_LONG).show();
                 }
             }
 
