@@ -256,10 +256,10 @@ public class AddXHSActivity extends BaseActivity<ActivityAddXhsBinding> implemen
         if (photoList == null || photoList.isEmpty()) {
             return;
         }
-        // The preview list is built from the whole adapter list, trailing entries included, so
-        // position maps one-to-one to the tapped item.
+        // The preview list is built from the adapter list without its two trailing entries, which
+        // come after every media item, so position maps one-to-one to the tapped item.
         List<ImageLoadBean> imageInfo = new ArrayList<>();
-        for (int i = 0; i < photoList.size(); i++){
+        for (int i = 0; i < photoList.size() - 2; i++){
             FileInfoBean fileInfoBean = photoList.get(i);
             ImageLoadBean item = new ImageLoadBean();
             item.setThumbnailImage(fileInfoBean.getPath());
@@ -577,7 +577,7 @@ public class AddXHSActivity extends BaseActivity<ActivityAddXhsBinding> implemen
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // Dismissed before parsing so that every later exit, including the swallowed
+                    // Dismissed before parsing so that every later exit, including the caught
                     // exception, leaves no dialog showing.
                     if (progressGifDialog != null){
                         progressGifDialog.dismiss();
@@ -605,6 +605,8 @@ public class AddXHSActivity extends BaseActivity<ActivityAddXhsBinding> implemen
                     Toast.makeText(AddXHSActivity.this, "提交失败", Toast.LENGTH_LONG).show();
 
                 } catch (Exception e) {
+                    Log.e(TAG, "onResponse: " + e.getMessage());
+                    Toast.makeText(AddXHSActivity.this, "提交失败", Toast.LENGTH_LONG).show();
                 }
             }
 
