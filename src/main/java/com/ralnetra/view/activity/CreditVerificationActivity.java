@@ -97,6 +97,7 @@ public class CreditVerificationActivity extends BaseActivity<ActivityCreditVerif
                     }
                 } catch (Exception e) {
                     LogUtil.e(TAG, "Exception: " + e);
+                    showError("查询失败，请重试");
                 }
             }
 
