@@ -462,6 +462,9 @@ public class CustomerDetailsActivity extends BaseActivity<ActivityKhDetailsBindi
                 shortQuotations = new ArrayList<>();
                 shortQuotations.add((QuotationBean) customerDetailsResp.getQuotationList().get(0));
                 shortQuotations.add((QuotationBean) customerDetailsResp.getQuotationList().get(1));
+                isShowMore = false;
+                getMBinding().tvMore.setText("查看更多");
+                getMBinding().ivMore.setImageResource(R.mipmap.slices_bottom);
                 adapter=  new QuotationAdapter(this, shortQuotations);
                 getMBinding().rvQuotation.setAdapter(adapter);
                 getMBinding().llMore.setVisibility(View.VISIBLE);
@@ -639,8 +642,12 @@ public class CustomerDetailsActivity extends BaseActivity<ActivityKhDetailsBindi
                     if (progressGifDialog != null) {
                         progressGifDialog.dismiss();
                     }
-                    // Retrofit gives a null body() for non-2xx responses. The resulting exception
-                    // ends in the catch below, with no toast.
+                    // Retrofit gives a null body() for non-2xx responses, so those show the
+                    // failure toast here.
+                    if (!response.isSuccessful() || response.body() == null) {
+                        Toast.makeText(CustomerDetailsActivity.this, "获取客户详情失败", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     String requestData = response.body().string();
                     Log.w(TAG, "onResponse: "+requestData);
                     ResponseData responseData = JSON.parseObject(requestData, ResponseData.class);
@@ -701,6 +708,10 @@ public class CustomerDetailsActivity extends BaseActivity<ActivityKhDetailsBindi
                     // throws.
                     if (progressGifDialog != null) {
                         progressGifDialog.dismiss();
+                    }
+                    if (!response.isSuccessful() || response.body() == null) {
+                        Toast.makeText(CustomerDetailsActivity.this, "获取客户详情失败", Toast.LENGTH_LONG).show();
+                        return;
                     }
                     String requestData = response.body().string();
                     Log.w(TAG, "onResponse: "+requestData);
@@ -858,12 +869,18 @@ public class CustomerDetailsActivity extends BaseActivity<ActivityKhDetailsBindi
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "onFailure: "+e);
+                    if (page > 1) {
+                        page = page - 1;
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e(TAG, "onFailure: "+t.getMessage());
+                if (page > 1) {
+                    page = page - 1;
+                }
                 getMBinding().refreshLayout.finishLoadMore();
                 getMBinding().refreshLayout.finishRefresh();
             }
@@ -916,12 +933,18 @@ public class CustomerDetailsActivity extends BaseActivity<ActivityKhDetailsBindi
                     }
                 } catch (Exception e){
                     Log.e(TAG, "onFailure: " + e);
+                    if (page > 1) {
+                        page = page - 1;
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e(TAG, "onFailure: " + t.getMessage());
+                if (page > 1) {
+                    page = page - 1;
+                }
                 getMBinding().refreshLayout.finishLoadMore();
                 getMBinding().refreshLayout.finishRefresh();
             }
