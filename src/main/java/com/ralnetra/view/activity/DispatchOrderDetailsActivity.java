@@ -159,6 +159,7 @@ public class DispatchOrderDetailsActivity extends BaseActivity<ActivityDispatchO
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "获取订单详情失败", Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -376,6 +377,7 @@ public class DispatchOrderDetailsActivity extends BaseActivity<ActivityDispatchO
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "确认通过订单失败", Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -422,6 +424,7 @@ public class DispatchOrderDetailsActivity extends BaseActivity<ActivityDispatchO
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "拒绝失败", Toast.LENGTH_LONG).show();
                         }
                     }
 
