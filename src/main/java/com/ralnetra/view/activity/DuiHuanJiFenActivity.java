@@ -67,7 +67,7 @@ public class DuiHuanJiFenActivity extends BaseActivity<ActivityJifenDuihuanBindi
                 int jf = Integer.parseInt(jifen);
                 // Checks only against the balance passed in: with a balance of 100, entering 100
                 // passes and 101 is rejected.
-                if (jf > userJiFenResp.getValue()) {
+                if (userJiFenResp == null || jf > userJiFenResp.getValue()) {
                     Toast.makeText(DuiHuanJiFenActivity.this, "用户剩余积分不足", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -106,7 +106,8 @@ public class DuiHuanJiFenActivity extends BaseActivity<ActivityJifenDuihuanBindi
                     if (progressGifDialog != null && progressGifDialog.isShowing()) {
                         progressGifDialog.dismiss();
                     }
-                    String result = response.body().string();
+                    ResponseBody body = response.body();
+                    String result = body != null ? body.string() : null;
                     Log.w(TAG, "onResponse: " + result);
                     ResponseData responseData = JSON.parseObject(result, new TypeReference<ResponseData>() {
                     });
