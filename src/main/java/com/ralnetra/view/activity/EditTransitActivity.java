@@ -171,10 +171,11 @@ public class EditTransitActivity extends BaseActivity<ActivityEditTransitBinding
             for(int i = 0; i < receivingOrderBean.getCategoryItems().size(); i++){
                 GoodsInfoBean goodsInfoBean = new GoodsInfoBean();
                 // Every loaded row starts as 付费 with its delete icon hidden. The item's unit price
-                // is stored on the category, which is what the row displays until it is edited.
+                // is stored on both the category and the row, so it is kept until it is edited.
                 goodsInfoBean.setShouFei(false);
                 goodsInfoBean.setShowDel(false);
                 goodsInfoBean.setCount(receivingOrderBean.getCategoryItems().get(i).getQuantity());
+                goodsInfoBean.setUnitPrice(receivingOrderBean.getCategoryItems().get(i).getUnitPrice());
                 CategoryInfoBean categoryInfoBean= new CategoryInfoBean();
                 categoryInfoBean.setId(receivingOrderBean.getCategoryItems().get(i).getCategoryId());
                 categoryInfoBean.setName(receivingOrderBean.getCategoryItems().get(i).getName());
@@ -659,7 +660,7 @@ public class EditTransitActivity extends BaseActivity<ActivityEditTransitBinding
     }
 
     private void processShowOrFuClick(View v){
-        String text = tvShouOrFu.getText().toString();
+        String text = ((TextView) v).getText().toString();
         String title = "";
         if("付费".equals(text)){
             title = "确定切换为收费";
@@ -737,9 +738,9 @@ public class EditTransitActivity extends BaseActivity<ActivityEditTransitBinding
     }
 // 计算
     private void countItemTotalPrice(int position,int type,String value){
-        // A non-numeric value or a zero divisor throws inside this try. The empty catch ends the
-        // update at that point, so text and bean fields set before the throw keep their new values
-        // and countTotalPrice is not called.
+        // A non-numeric value or a zero divisor throws inside this try. The catch ends the update
+        // at that point and shows a message; text and bean fields set before the throw keep their
+        // new values and the order total is recomputed.
         try {
             GoodsInfoBean goodsInfoBean = goodsInfoBeanList.get(position);
             View view = getMBinding().argLlAddPlLayout.getChildAt(position);
@@ -869,7 +870,11 @@ public class EditTransitActivity extends BaseActivity<ActivityEditTransitBinding
 
             goodsInfoBeanList.set(position,goodsInfoBean);
             countTotalPrice();
-        }catch (Exception e){}
+        }catch (Exception e){
+            e.printStackTrace();
+            Toast.makeText(EditTransitActivity.this,"输入有误",Toast.LENGTH_LONG).show();
+            countTotalPrice();
+        }
     }
 
     /**
@@ -924,15 +929,15 @@ public class EditTransitActivity extends BaseActivity<ActivityEditTransitBinding
     @Override
     public void onItemClick(int position) {
 
-        // Every adapter entry, placeholders included, is passed to the viewer, so its indexes
-        // match the grid positions.
+        // Every adapter entry except the two trailing placeholders is passed to the viewer. They
+        // come last, so its indexes match the grid positions.
         List<FileInfoBean> fileInfoBeanList = uploadPhotoVideoAdapter.getList();
         if(fileInfoBeanList == null || fileInfoBeanList.isEmpty()){
             return;
         }
 
         List<ImageLoadBean> img = new ArrayList<>();
-        for(int i = 0; i < fileInfoBeanList.size(); i++){
+        for(int i = 0; i < fileInfoBeanList.size() - 2; i++){
             FileInfoBean fileInfoBean = fileInfoBeanList.get(i);
             ImageLoadBean imageLoadBean = new ImageLoadBean();
             imageLoadBean.setThumbnailImage(fileInfoBean.getPath());
@@ -1191,6 +1196,10 @@ public class EditTransitActivity extends BaseActivity<ActivityEditTransitBinding
                         progressGifDialog.dismiss();
                     }
                     ResponseBody body = response.body();
+                    if (body == null) {
+                        Toast.makeText(EditTransitActivity.this,"下单失败",Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     String result = body.string();
                     Log.w(TAG, "onResponse: " + result);
 
