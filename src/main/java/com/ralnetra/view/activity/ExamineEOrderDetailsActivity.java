@@ -393,6 +393,7 @@ public class ExamineEOrderDetailsActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ExamineEOrderDetailsActivity.this, "获取订单详情失败", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -447,6 +448,7 @@ public class ExamineEOrderDetailsActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ExamineEOrderDetailsActivity.this, "确认通过订单失败", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -501,6 +503,7 @@ public class ExamineEOrderDetailsActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ExamineEOrderDetailsActivity.this, "拒绝失败", Toast.LENGTH_LONG).show();
                 }
             }
 
