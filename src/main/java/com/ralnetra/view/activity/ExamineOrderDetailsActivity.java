@@ -542,6 +542,7 @@ public class ExamineOrderDetailsActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ExamineOrderDetailsActivity.this, "获取订单详情失败", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -603,6 +604,7 @@ public class ExamineOrderDetailsActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ExamineOrderDetailsActivity.this, "确认通过订单失败", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -658,6 +660,7 @@ public class ExamineOrderDetailsActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ExamineOrderDetailsActivity.this, "拒绝失败", Toast.LENGTH_LONG).show();
                 }
             }
 
