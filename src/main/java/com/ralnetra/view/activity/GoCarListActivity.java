@@ -61,8 +61,8 @@ public class GoCarListActivity extends BaseActivity<ActivitySellGoodsListBinding
     RecyclerView recyclerView;
     String shopId,customerId;
     /**
-     * Set once a response returns an empty list. It is cleared only by pull-to-refresh, so filter
-     * changes keep it.
+     * Set once a response returns an empty list. It is cleared by pull-to-refresh and by filter
+     * changes.
      */
     boolean isNotMore;
 
@@ -185,6 +185,7 @@ public class GoCarListActivity extends BaseActivity<ActivitySellGoodsListBinding
                 // Resets to the first page so the response replaces the old rows instead of
                 // appending to them.
                 page = 1;
+                isNotMore = false;
                 showType = potions;
                 popWindow.dismiss();
                 String s = dataSelList.get(potions);
@@ -269,6 +270,9 @@ public class GoCarListActivity extends BaseActivity<ActivitySellGoodsListBinding
                     // A null body (Retrofit gives one for non-2xx replies) or malformed JSON lands
                     // here and leaves the list unchanged.
                     e.printStackTrace();
+                    if (page > 1) {
+                        page -= 1;
+                    }
 
                 }
             }
@@ -276,6 +280,9 @@ public class GoCarListActivity extends BaseActivity<ActivitySellGoodsListBinding
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e(TAG, "onFailure: " + t.getMessage());
+                if (page > 1) {
+                    page -= 1;
+                }
                 // Closes the same indicators as onResponse, so a network error does not leave a
                 // spinner running.
                 if (progressGifDialog != null) {
