@@ -116,6 +116,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                         alert(it)
                     }, {
                         mVm.codeStatus.value = false
+                        countDown()
                     })
                 }
             }
