@@ -101,11 +101,11 @@ public class MapSelLocationActivity extends BaseActivity<ActivityMapSelLocationB
                 } else {
                     try {
                         Log.w(TAG, url);
-                        // The callback arrives URL-encoded, so it is decoded before the parameters
-                        // are read.
+                        // The callback arrives URL-encoded; the decoded form is only logged, and each
+                        // parameter is decoded when it is read.
                         String result = URLDecoder.decode(url, "UTF-8");
                         Log.w(TAG ,result );
-                        Uri uri = Uri.parse(result);
+                        Uri uri = Uri.parse(url);
                         // "latng" holds "lat,lng". For example "39.9,116.4" gives lat "39.9" and
                         // lng "116.4". A missing parameter or comma throws into the catch and
                         // keeps the earlier values.
