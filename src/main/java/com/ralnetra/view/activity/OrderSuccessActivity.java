@@ -232,7 +232,12 @@ public class OrderSuccessActivity extends BaseActivity<ActivityOrderSuccessBindi
                         progressGifDialog.dismiss();
                     }
 
-                    String json = response.body().string();
+                    ResponseBody body = response.body();
+                    if (body == null) {
+                        jumpCommonDialog(0, "付款失败", response.message(), null);
+                        return;
+                    }
+                    String json = body.string();
                     Log.w(TAG, "onResponse: " + json);
                     ResponseData<List<RiderStatisticsBean>> res = JSON.parseObject(json,
                             new TypeReference<ResponseData<List<RiderStatisticsBean>>>() {
