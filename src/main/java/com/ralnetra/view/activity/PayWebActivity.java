@@ -133,8 +133,8 @@ public class PayWebActivity extends BaseActivity<ActivityWebPayBinding> {
 
     /**
      * Result 1 opens the success screen and 3 shows a failure toast; both end polling. Result 0,
-     * or a response code other than 0, re-polls after 3000 ms. Any other result, missing data or a
-     * parse exception ends polling without a message.
+     * or a response code other than 0, re-polls after 3000 ms. Any other result or missing data
+     * ends polling without a message; an error status or a parse exception re-polls after 3000 ms.
      */
     private void execRechargeResult() {
         NetWorkManager
@@ -195,6 +195,13 @@ public class PayWebActivity extends BaseActivity<ActivityWebPayBinding> {
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            count++;
+                            handler.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    execRechargeResult();
+                                }
+                            }, 3000);
                         }
                     }
 
