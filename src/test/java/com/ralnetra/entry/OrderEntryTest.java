@@ -184,7 +184,7 @@ public class OrderEntryTest {
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Dialog viewer = ShadowDialog.getLatestDialog();
         assertTrue(viewer.isShowing());
-        assertFalse(all(viewer.getWindow().getDecorView(), v -> v instanceof TextView && "1/4".equals(((TextView) v).getText().toString())).isEmpty());
+        assertFalse(all(viewer.getWindow().getDecorView(), v -> v instanceof TextView && "1/2".equals(((TextView) v).getText().toString())).isEmpty());
         viewer.dismiss();
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iupv_iv_del).performClick();
         assertEquals(3, grid.getAdapter().getItemCount());

@@ -1197,6 +1197,8 @@ public class ReceivingGoodsActivity extends BaseActivity<ActivityReceivingGoodsB
             if (!TextUtils.isEmpty(count)) {
                 //重量
                 ip_tv_one_value.setText(count);
+                TextView ip_tv_go_car_value = itemView.findViewById(R.id.ip_tv_go_car_value);
+                ip_tv_go_car_value.setText(count);
             }
             // Values already entered on the row override the category defaults, including the unit
             // price.
@@ -1326,8 +1328,8 @@ public class ReceivingGoodsActivity extends BaseActivity<ActivityReceivingGoodsB
      * Stores the entered value on the row and derives the missing one of count, unit price and
      * total from what the row currently displays. Results are rounded to 2 decimals, half up. The
      * displayed text is the source, and empty text or "--" counts as unknown. Any exception, such
-     * as a non-numeric value or a zero divisor, goes to the empty catch. Whatever was already
-     * written stays, and the order total is not refreshed.
+     * as a non-numeric value or a zero divisor, is caught. Whatever was already written stays, a
+     * message is shown, and the order total is refreshed.
      */
     private void countItemTotalPrice(int position, int status, String value) {
         try {
@@ -1464,7 +1466,9 @@ public class ReceivingGoodsActivity extends BaseActivity<ActivityReceivingGoodsB
             //显示在界面上
             countTotalPrice();
         } catch (Exception e) {
-
+            e.printStackTrace();
+            Toast.makeText(ReceivingGoodsActivity.this, "计算失败，请检查输入", Toast.LENGTH_LONG).show();
+            countTotalPrice();
         }
     }
 
@@ -1790,6 +1794,10 @@ public class ReceivingGoodsActivity extends BaseActivity<ActivityReceivingGoodsB
                     if (progressGifDialog != null && progressGifDialog.isShowing()) {
                         progressGifDialog.dismiss();
                     }
+                    if (response.body() == null) {
+                        Toast.makeText(ReceivingGoodsActivity.this, "验证订单信息失败,请稍后再验证", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     String body = response.body().string();
                     Log.w(TAG, "onResponse: " + body);
                     ResponseData<ReceivingGoodsInfoResp> responseData = JSON.parseObject(body, new TypeReference<ResponseData<ReceivingGoodsInfoResp>>() {
@@ -1907,6 +1915,10 @@ public class ReceivingGoodsActivity extends BaseActivity<ActivityReceivingGoodsB
                     if (progressGifDialog != null && progressGifDialog.isShowing()) {
                         progressGifDialog.dismiss();
                     }
+                    if (response.body() == null) {
+                        Toast.makeText(ReceivingGoodsActivity.this, "下单失败", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     String body = response.body().string();
                     Log.w(TAG, "onResponse: " + body);
                     ResponseData responseData = JSON.parseObject(body, ResponseData.class);
@@ -1967,6 +1979,10 @@ public class ReceivingGoodsActivity extends BaseActivity<ActivityReceivingGoodsB
                     if (progressGifDialog != null && progressGifDialog.isShowing()) {
                         progressGifDialog.dismiss();
                     }
+                    if (response.body() == null) {
+                        Toast.makeText(ReceivingGoodsActivity.this, "下单失败", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     String body = response.body().string();
                     Log.w(TAG, "onResponse: " + body);
                     ResponseData responseData = JSON.parseObject(body, ResponseData.class);
@@ -2025,6 +2041,10 @@ public class ReceivingGoodsActivity extends BaseActivity<ActivityReceivingGoodsB
 
                     if (progressGifDialog != null && progressGifDialog.isShowing()) {
                         progressGifDialog.dismiss();
+                    }
+                    if (response.body() == null) {
+                        Toast.makeText(ReceivingGoodsActivity.this, "下单失败", Toast.LENGTH_LONG).show();
+                        return;
                     }
                     String body = response.body().string();
                     Log.w(TAG, "onResponse: " + body);
@@ -2089,6 +2109,10 @@ public class ReceivingGoodsActivity extends BaseActivity<ActivityReceivingGoodsB
 
                     if (progressGifDialog != null && progressGifDialog.isShowing()) {
                         progressGifDialog.dismiss();
+                    }
+                    if (response.body() == null) {
+                        Toast.makeText(ReceivingGoodsActivity.this, "下单失败", Toast.LENGTH_LONG).show();
+                        return;
                     }
                     String body = response.body().string();
                     Log.w(TAG, "onResponse: " + body);
@@ -2469,11 +2493,11 @@ public class ReceivingGoodsActivity extends BaseActivity<ActivityReceivingGoodsB
         if (sourceList == null || sourceList.isEmpty()) {
             return;
         }
-        // The preview list takes every adapter entry, placeholders included, so the clicked
-        // position points at the same entry. The same path serves as thumbnail, video path and
-        // download path.
+        // The preview list takes every adapter entry except the two trailing placeholders, so the
+        // clicked position points at the same entry. The same path serves as thumbnail, video
+        // path and download path.
         List<ImageLoadBean> imageLoadBeanList = new ArrayList<>();
-        for (int i = 0; i < sourceList.size(); i++) {
+        for (int i = 0; i < sourceList.size() - 2; i++) {
             FileInfoBean fileInfoBean = sourceList.get(i);
             ImageLoadBean imgBean = new ImageLoadBean();
             imgBean.setThumbnailImage(fileInfoBean.getPath());
