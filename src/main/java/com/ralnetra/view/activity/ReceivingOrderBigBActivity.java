@@ -536,7 +536,7 @@ public class ReceivingOrderBigBActivity extends BaseActivity<ActivityBigBReceivi
                         progressGifDialog.dismiss();
                     }
                     // Retrofit's body() is null for non-2xx responses. The exception from string()
-                    // lands in the catch below, and no toast is shown.
+                    // lands in the catch below, which shows the failure toast.
                     String result = response.body().string();
                     Log.w(TAG, "onResponse: " + result);
                     // The first parse only reads the code; 0 means success. Typed data is parsed
@@ -554,6 +554,7 @@ public class ReceivingOrderBigBActivity extends BaseActivity<ActivityBigBReceivi
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ReceivingOrderBigBActivity.this, "\u4e0b\u5355\u5931\u8d25", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -834,10 +835,10 @@ public class ReceivingOrderBigBActivity extends BaseActivity<ActivityBigBReceivi
         }
         List<ImageLoadBean> imageLoadBeanList = new ArrayList<>();
 
-        // Every adapter entry is mapped, including the trailing non-file ones. This keeps
-        // ImageLoadBean indices equal to RecyclerView positions, so the tapped position opens the
-        // matching item.
-        for (int i = 0; i < fileInfoBeans.size(); i++) {
+        // Every adapter entry is mapped except the two trailing non-file ones. As they come last,
+        // ImageLoadBean indices stay equal to RecyclerView positions, so the tapped position opens
+        // the matching item.
+        for (int i = 0; i < fileInfoBeans.size() - 2; i++) {
             FileInfoBean item = fileInfoBeans.get(i);
             ImageLoadBean imageLoadBean = new ImageLoadBean();
             imageLoadBean.setThumbnailImage(item.getPath());
