@@ -444,10 +444,14 @@ public class ReceivingOrderDetailsActivity extends AppCompatActivity {
             bean.setAddressName(customerAddress.getAddressName());
             bean.setAddress(customerAddress.getAddress());
             bean.setFullAddress(customerAddress.getFullAddress());
-            // Double.parseDouble throws on a null or non-numeric coordinate, which aborts the jump
-            // before startActivityForResult.
-            bean.setLongitude(Double.parseDouble(customerAddress.getLongitude()));
-            bean.setLatitude(Double.parseDouble(customerAddress.getLatitude()));
+            // Double.parseDouble throws on a null or non-numeric coordinate. The coordinates are
+            // then left unset and the jump goes on.
+            try {
+                bean.setLongitude(Double.parseDouble(customerAddress.getLongitude()));
+                bean.setLatitude(Double.parseDouble(customerAddress.getLatitude()));
+            } catch (NumberFormatException | NullPointerException e) {
+                Log.w(TAG, "jumpReceivingGoodsActivity: " + e.getMessage());
+            }
             intent.putExtra("result", bean);
         }
         // Only big-B orders send the big-B order id. Receiving sends orderId, while selling sends
@@ -507,7 +511,7 @@ public class ReceivingOrderDetailsActivity extends AppCompatActivity {
                             JSON.parseObject(bodyStr, new TypeReference<ResponseData<ReceivingOrderBean>>() {
                             });
                     // Only code 0 is rendered. Other codes toast the server message. A body that
-                    // cannot be parsed throws into the catch, and nothing is shown.
+                    // cannot be parsed throws into the catch, which shows a failure toast.
                     if (null != responseData && responseData.getCode() == 0) {
                         receivingOrderBean = responseData.getData();
                         if (receivingOrderBean != null) {
@@ -522,6 +526,8 @@ public class ReceivingOrderDetailsActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ReceivingOrderDetailsActivity.this, "获取失败",
+                            Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -570,6 +576,8 @@ public class ReceivingOrderDetailsActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ReceivingOrderDetailsActivity.this, "获取失败",
+                            Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -764,7 +772,7 @@ public class ReceivingOrderDetailsActivity extends AppCompatActivity {
                     int dip12 = DisplayUtil.dip2px(this, 12);
                     textView1.setPadding(dip12, DisplayUtil.dip2px(this, 2), dip12,
                             DisplayUtil.dip2px(this, 3));
-                    Drawable drawable1 = getResources().getDrawable(R.drawable.shap_4_bg);
+                    Drawable drawable1 = getResources().getDrawable(R.drawable.shap_4_bg).mutate();
                     textView1.setBackground(drawable1);
                     // The cast needs shap_4_bg to inflate to a GradientDrawable. Any other
                     // drawable type throws ClassCastException.
@@ -2181,14 +2189,14 @@ public class ReceivingOrderDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * The list has 16 entries. Index 0 is the no-contact entry, indexes 1 and 2 are the today and
-     * tomorrow labels, and indexes 3 to 15 hold dates 1 to 13 days ahead.
+     * The list has 15 entries. Index 0 is the no-contact entry, indexes 1 and 2 are the today and
+     * tomorrow labels, and indexes 3 to 14 hold dates 2 to 13 days ahead.
      */
     private void initPreDate() {
         preDateList.add("暂未联系用户");
         preDateList.add("今日");
         preDateList.add("明日");
-        for (int i = 1; i < 14; i++) {
+        for (int i = 2; i < 14; i++) {
             String feture = getFetureDate(i);
             preDateList.add(feture);
         }
