@@ -53,6 +53,7 @@ public class RecentTransactionsActivity extends AppCompatActivity {
     private int page = 1;
     private String phone;
     private ProgressGifDialog progressGifDialog;
+    private Call<ResponseBody> historyCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,14 +113,15 @@ public class RecentTransactionsActivity extends AppCompatActivity {
                 // Resetting to page 1 makes the response replace the list rather than append to
                 // it.
                 page = 1;
+                smartRefreshLayout.setEnableLoadMore(true);
                 execGetHistoryOrderByPhone();
             }
         });
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // A failed load-more does not roll this back, so the next load-more asks for the
-                // page after it.
+                // A failed load-more rolls this back, so the next load-more asks for the same
+                // page again.
                 page++;
                 execGetHistoryOrderByPhone();
             }
@@ -133,9 +135,9 @@ public class RecentTransactionsActivity extends AppCompatActivity {
         }
         // 50 is the page size. The "< 50" last-page check in onResponse must change together with
         // it.
-        receivingOrderService
-                .getHistoryOrderByPhone(50, phone, page)
-                .enqueue(new Callback<ResponseBody>() {
+        historyCall = receivingOrderService
+                .getHistoryOrderByPhone(50, phone, page);
+        historyCall.enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
@@ -170,7 +172,7 @@ public class RecentTransactionsActivity extends AppCompatActivity {
                                         recentTransactionsAdapter.addList(list);
                                     }
                                     // A short page is taken as the last one. For example, 37 items
-                                    // on page 3 disable load-more. Only initView ever enables it.
+                                    // on page 3 disable load-more. initView and refresh enable it.
                                     if (list.size() < 50) {
                                         smartRefreshLayout.setEnableLoadMore(false);
                                     }
@@ -178,15 +180,24 @@ public class RecentTransactionsActivity extends AppCompatActivity {
                                 }
                             }
                         } catch (Exception ex) {
-                            // Body or parse errors are only logged; the list, the page number and
-                            // the views stay as they were.
+                            // Body or parse errors are logged and a failed load-more page is
+                            // rolled back; the list and the views stay as they were.
                             Log.e(TAG, "onFailure: " + ex);
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         Log.e(TAG, "onFailure: " + t.getMessage());
+                        if (page > 1) {
+                            page--;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                         if (progressGifDialog != null) {
@@ -199,6 +210,12 @@ public class RecentTransactionsActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (historyCall != null) {
+            historyCall.cancel();
+        }
+        if (progressGifDialog != null) {
+            progressGifDialog.dismiss();
+        }
         // Pairs with the addActivity call in onCreate.
         AppManager.INSTANCE.finishActivity(this);
     }
