@@ -1,7 +1,9 @@
 package com.ralnetra.view.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.location.Location;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -56,12 +58,13 @@ public class RiderMapActivity extends BaseActivity<ActivityRiderMapBinding> impl
     List<IOverlay> overLays = new ArrayList<>();
     double currentLat = 0;
     double currentLon = 0;
+    boolean mapLoaded = false;
+    boolean hasFix = false;
 
     @Override
     public void initData() {
         getMBinding().aroIvBack.setOnClickListener(view -> finish());
         requirePermission();
-        initLocation();
     }
 
     void initLocation() {
@@ -98,6 +101,7 @@ public class RiderMapActivity extends BaseActivity<ActivityRiderMapBinding> impl
             public void deactivate() {
                 // After deactivate, onLocationChanged stops forwarding fixes because
                 // locationChangedListener is null.
+                locationManager.removeUpdates(RiderMapActivity.this);
                 locationManager = null;
                 locationRequest = null;
                 locationChangedListener = null;
@@ -110,9 +114,12 @@ public class RiderMapActivity extends BaseActivity<ActivityRiderMapBinding> impl
         tencentMap.addOnMapLoadedCallback(new TencentMap.OnMapLoadedCallback() {
             @Override
             public void onMapLoaded() {
-                // The order list is requested with currentLat/currentLon as they stand at map
-                // load, which is 0, 0 if no fix has arrived yet.
-                getOrderList();
+                // The order list is requested once the map has loaded and the first fix has
+                // arrived, so currentLat/currentLon hold a received position.
+                mapLoaded = true;
+                if (hasFix) {
+                    getOrderList();
+                }
             }
         });
     }
@@ -239,29 +246,30 @@ public class RiderMapActivity extends BaseActivity<ActivityRiderMapBinding> impl
             @Override
             public Unit invoke(Integer integer) {
                 String url = "";
+                String place = Uri.encode(name);
                 // The index picks the navigation app's URI: 0 and 2 are plain scheme links, 1 is
                 // an intent: URI. Any other index leaves url empty.
                 switch (integer) {
                     case 0:
-                        url = "androidamap://navi?sourceApplication=" + name + "&poiname=我的目的地&lat=" + lat + "&lon=" + lon + "&dev=0";
+                        url = "androidamap://navi?sourceApplication=" + place + "&poiname=我的目的地&lat=" + lat + "&lon=" + lon + "&dev=0";
                         break;
                     case 1:
                         url = "intent://map/direction?" +
-                                "destination=latlng:" + lat + "," + lon + "|name:" + name +
-                                "&mode=driving&" +
+                                "destination=latlng:" + lat + "," + lon + "|name:" + place +
+                                "&coord_type=gcj02&mode=driving&" +
                                 "src=小白龙#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
                         break;
                     case 2:
-                        // The route starts from the last received fix, or 0, 0 before the first
-                        // fix.
-                        url = "qqmap://map/routeplan?type=drive" + "&from=当前位置&fromcoord=" + currentLat + "," + currentLon + "&to=" + name + "&tocoord=" + lat + "," + lon + "&referer=YOUR_TENCENT_MAP_KEY";
+                        // The route starts from the last received fix (markers only show after
+                        // the first one).
+                        url = "qqmap://map/routeplan?type=drive" + "&from=当前位置&fromcoord=" + currentLat + "," + currentLon + "&to=" + place + "&tocoord=" + lat + "," + lon + "&referer=YOUR_TENCENT_MAP_KEY";
                         break;
                 }
                 try {
                     // Intent.getIntent parses the URI, including the #Intent;...;end form used in
                     // case 1, which carries the scheme and target package.
                     startActivity(Intent.getIntent(url));
-                } catch (URISyntaxException e) {
+                } catch (URISyntaxException | ActivityNotFoundException e) {
                     e.printStackTrace();
                 }
                 return null;
@@ -297,6 +305,12 @@ public class RiderMapActivity extends BaseActivity<ActivityRiderMapBinding> impl
             location.setAccuracy(tencentLocation.getAccuracy());
             location.setBearing(tencentLocation.getBearing());
             locationChangedListener.onLocationChanged(location);
+            if (!hasFix) {
+                hasFix = true;
+                if (mapLoaded) {
+                    getOrderList();
+                }
+            }
         }
     }
 
@@ -330,6 +344,9 @@ public class RiderMapActivity extends BaseActivity<ActivityRiderMapBinding> impl
     protected void onDestroy() {
         super.onDestroy();
         getMBinding().mMapView.onDestroy();
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
     }
 
     @Override
