@@ -432,6 +432,7 @@ public class SellGoodsListActivity extends BaseActivity<ActivitySellGoodsListBin
         // The page size is 50. isNotMore becomes true only when a page comes back empty, so a
         // short last page still allows one more request. Example: 60 orders give 50 on page 1, 10
         // on page 2, and 0 on page 3, and only then does loading stop.
+        final int requestPage = page;
         Call<ResponseBody> call = receivingOrderLService.getSellOrderList(page, 50, orderType, customerId, riderId, shopId, showType);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -444,6 +445,9 @@ public class SellGoodsListActivity extends BaseActivity<ActivitySellGoodsListBin
                     // success and on failure alike.
                     smartRefreshLayout.finishLoadMore();
                     smartRefreshLayout.finishRefresh();
+                    if (requestPage != page) {
+                        return;
+                    }
                     String responseData = response.body().string();
                     Log.w(TAG, "onResponse: " + responseData);
                     ResponseData<ReceivingOrderResultBean> data = JSON.parseObject(responseData, new TypeReference<ResponseData<ReceivingOrderResultBean>>() {
@@ -454,7 +458,7 @@ public class SellGoodsListActivity extends BaseActivity<ActivitySellGoodsListBin
                             // Only a first-page result decides between the list and the empty
                             // layout. An empty later page leaves the current list on screen.
                             if (page == 1) {
-                                if (datasObj.getList().size() == 0) {
+                                if (datasObj.getList() == null || datasObj.getList().size() == 0) {
                                     smartRefreshLayout.setVisibility(View.GONE);
                                     getMBinding().emptyDataLayout.setVisibility(View.VISIBLE);
                                 } else {
@@ -467,7 +471,7 @@ public class SellGoodsListActivity extends BaseActivity<ActivitySellGoodsListBin
                                 // statistics request returns a blank row holds its place.
                                 sellGoodAdapter.setList(datasObj.getList());
                                 sellGoodAdapter.addStatisticsBean(receivingOrderBeanStatistics != null ? receivingOrderBeanStatistics : new ReceivingOrderBean());
-                            } else {
+                            } else if (datasObj.getList() != null) {
                                 sellGoodAdapter.addList(datasObj.getList());
                             }
                             sellGoodAdapter.notifyDataSetChanged();
@@ -490,6 +494,9 @@ public class SellGoodsListActivity extends BaseActivity<ActivitySellGoodsListBin
                 }
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();
+                if (requestPage > 1 && requestPage == page) {
+                    page--;
+                }
             }
 
         });
