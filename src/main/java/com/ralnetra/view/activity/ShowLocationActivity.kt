@@ -1,6 +1,7 @@
 package com.ralnetra.view.activity
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -136,21 +137,27 @@ class ShowLocationActivity : BaseActivity<ActivityShowLocationBinding>() {
                 // current position as the start; 1 sends only the destination.
                 val navigationMap = NavigationBottomSheetDialog{
                     var uri : Uri ?= null
+                    val name = Uri.encode(title)
                     when(it){
                         0->{
-                            uri = Uri.parse("amapuri://route/plan/?sid=&slat=$currentLat&slon=$currentLng&sname=当前位置&did=&dlat=$lat&dlon=$lng&dname=$title&dev=0&t=0")
+                            uri = Uri.parse("amapuri://route/plan/?sid=&slat=${currentLat ?: ""}&slon=${currentLng ?: ""}&sname=当前位置&did=&dlat=$lat&dlon=$lng&dname=$name&dev=0&t=0")
                         }
                         1->{
-                            uri = Uri.parse("baidumap://map/direction?destination=latlng:${lat},${lng}|name:${title}&coord_type=bd09ll&mode=driving")
+                            uri = Uri.parse("baidumap://map/direction?destination=latlng:${lat},${lng}|name:${name}&coord_type=gcj02&mode=driving")
                         }
                         2->{
-                            uri = Uri.parse("qqmap://map/routeplan?type=drive&from=当前位置&fromcoord=$currentLat,$currentLng&to=$title&tocoord=$lat,$lng&referer=YOUR_TENCENT_MAP_KEY")
+                            val from = if (currentLat != null && currentLng != null) "&from=当前位置&fromcoord=$currentLat,$currentLng" else ""
+                            uri = Uri.parse("qqmap://map/routeplan?type=drive$from&to=$name&tocoord=$lat,$lng&referer=YOUR_TENCENT_MAP_KEY")
                         }
                     }
                     // An implicit intent, resolved by the URI scheme to the matching map app.
-                    startActivity(Intent().apply {
-                        data = uri
-                    })
+                    try {
+                        startActivity(Intent().apply {
+                            data = uri
+                        })
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app handles this scheme.
+                    }
                 }
                 navigationMap.show(supportFragmentManager,"NavigationBottomSheetDialog")
             }
