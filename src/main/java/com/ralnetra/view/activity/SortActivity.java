@@ -187,11 +187,13 @@ public class SortActivity extends BaseActivity<ActivitySortBinding> implements U
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(SortActivity.this,"提交失败",Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                Toast.makeText(SortActivity.this,"提交失败",Toast.LENGTH_LONG).show();
             }
 
         });
@@ -216,11 +218,12 @@ public class SortActivity extends BaseActivity<ActivitySortBinding> implements U
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(SortActivity.this,"提交失败",Toast.LENGTH_LONG).show();
                 }
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                Toast.makeText(SortActivity.this,"提交失败",Toast.LENGTH_LONG).show();
             }
 
         });
@@ -541,13 +544,14 @@ public class SortActivity extends BaseActivity<ActivitySortBinding> implements U
 
     @Override
     public void onItemClick(int position) {
-        // position indexes this list directly, and every entry is handed to the viewer.
+        // position indexes this list directly, and every entry except the last two non-media
+        // entries is handed to the viewer.
         List<FileInfoBean> uploadImgBeanList = uploadPhotoVideoAdapter.getList();//图片视频列表
         if(uploadImgBeanList == null ||uploadImgBeanList.isEmpty()){
             return;
         }
         List<ImageLoadBean> imageLoadBeans = new ArrayList<>();
-        for (int i = 0; i <uploadImgBeanList.size() ; i++) {
+        for (int i = 0; i <uploadImgBeanList.size() - 2 ; i++) {
             FileInfoBean uploadPhotoVideoBean = uploadImgBeanList.get(i);
             ImageLoadBean imageLoadBean = new ImageLoadBean();
             imageLoadBean.setThumbnailImage(uploadPhotoVideoBean.getPath());//图片路径
