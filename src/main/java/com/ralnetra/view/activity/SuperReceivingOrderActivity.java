@@ -468,6 +468,7 @@ public class SuperReceivingOrderActivity extends AppCompatActivity implements IR
                     // tabs.
                     waitPayFragment.setShopId(shopId);
                     orderCompletedFragment.setShopId(shopId);
+                    orderCompletedFragment.setRiderId(riderId);
 
                     if (currentFragment instanceof OrderCompletedFragment) {
 
@@ -603,7 +604,7 @@ public class SuperReceivingOrderActivity extends AppCompatActivity implements IR
                             // or parse throws.
                             if (progressGifDialog != null) progressGifDialog.dismiss();
                             // A non-success HTTP response has a null body here; the exception goes
-                            // to the catch and is only printed.
+                            // to the catch, which tells the user the request failed.
                             String str = response.body().string();
                             Log.w(TAG, "onResponse: " + str);
 
@@ -619,6 +620,7 @@ public class SuperReceivingOrderActivity extends AppCompatActivity implements IR
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(SuperReceivingOrderActivity.this, "请求失败", Toast.LENGTH_LONG).show();
                         }
                     }
 
