@@ -154,7 +154,8 @@ public class ZhongZhuanGoodsListActivity extends BaseActivity<ActivityZhongZhuan
                 progressGifDialog.show();
             }
         }
-        receivingOrderLService.getZhongZhuanList(page, 50)
+        final int requestPage = page;
+        receivingOrderLService.getZhongZhuanList(requestPage, 50)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -168,6 +169,9 @@ public class ZhongZhuanGoodsListActivity extends BaseActivity<ActivityZhongZhuan
                             }
                             smartRefreshLayout.finishLoadMore();
                             smartRefreshLayout.finishRefresh();
+                            if (requestPage != page) {
+                                return;
+                            }
                             String result = response.body().string();
                             Log.w(TAG, "onResponse: " + result);
 
@@ -214,14 +218,17 @@ public class ZhongZhuanGoodsListActivity extends BaseActivity<ActivityZhongZhuan
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-                        // On a network failure only the dialog and indicators are stopped. The
-                        // user gets no message.
+                        // On a network failure the dialog and indicators are stopped and a failed
+                        // load-more gives its page back. The user gets no message.
                         Log.e(TAG, "onFailure: " + t.getMessage());
                         if (progressGifDialog != null) {
                             progressGifDialog.dismiss();
                         }
                         smartRefreshLayout.finishLoadMore();
                         smartRefreshLayout.finishRefresh();
+                        if (requestPage > 1 && page == requestPage) {
+                            page = requestPage - 1;
+                        }
                     }
                 });
     }
