@@ -337,7 +337,7 @@ public class ZhongZhuanOrderDetailsActivity extends AppCompatActivity {
                     textView.setPadding(padding, DisplayUtil.dip2px(this, 2), padding, DisplayUtil.dip2px(this, 3));
                     // The cast needs shap_4_bg to inflate as a GradientDrawable, otherwise it
                     // throws ClassCastException. The stroke width of 1 is in pixels, not dp.
-                    textView.setBackground(getResources().getDrawable(R.drawable.shap_4_bg));
+                    textView.setBackground(getResources().getDrawable(R.drawable.shap_4_bg).mutate());
                     ((GradientDrawable) textView.getBackground()).setStroke(1, textColor);
                     ((GradientDrawable) textView.getBackground()).setColor(bgColor);
                     FluidLayout.LayoutParams layoutParams = new FluidLayout.LayoutParams(-2, -2);
@@ -473,14 +473,19 @@ public class ZhongZhuanOrderDetailsActivity extends AppCompatActivity {
 
                 String unitPrice = recoveryOrderCategoryItemBean.getUnitPrice();
                 if (TextUtils.isEmpty(unitPrice)) {
-                    // Quantity and total price must both parse as decimal numbers here, and
-                    // quantity must be non-zero, or BigDecimal throws and the rows are not built.
+                    // Quantity and total price must both parse as decimal numbers here, or
+                    // BigDecimal throws and the rows are not built. A zero quantity leaves the
+                    // unit price empty.
                     // The result is rounded half-up to two places, e.g. 100 / 3 gives 33.33 and
                     // 25.5 / 2 gives 12.75.
                     BigDecimal quantityBigDecimal = new BigDecimal(quantity);
                     BigDecimal totalPriceBigDecimal = new BigDecimal(totalPrice);
-                    BigDecimal unitPriceBigDecimal = totalPriceBigDecimal.divide(quantityBigDecimal, 2, BigDecimal.ROUND_HALF_UP);
-                    unitPrice = String.valueOf(unitPriceBigDecimal);
+                    if (quantityBigDecimal.signum() == 0) {
+                        unitPrice = "";
+                    } else {
+                        BigDecimal unitPriceBigDecimal = totalPriceBigDecimal.divide(quantityBigDecimal, 2, BigDecimal.ROUND_HALF_UP);
+                        unitPrice = String.valueOf(unitPriceBigDecimal);
+                    }
                 }
 
                 String quantityUnits = recoveryOrderCategoryItemBean.getQuantityUnits();
@@ -572,11 +577,14 @@ public class ZhongZhuanOrderDetailsActivity extends AppCompatActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 // The dialog is dismissed before reading the body, so parse errors still close it.
-                // On a non-2xx reply, Retrofit's body() is null, the exception is caught, and no
-                // toast is shown.
+                // On a non-2xx reply, Retrofit's body() is null and the failure toast is shown.
                 try {
                     if (progressGifDialog != null) {
                         progressGifDialog.dismiss();
+                    }
+                    if (response.body() == null) {
+                        Toast.makeText(ZhongZhuanOrderDetailsActivity.this, "确认中转订单失败", Toast.LENGTH_LONG).show();
+                        return;
                     }
                     String result = response.body().string();
                     Log.w(TAG, "onResponse: " + result);
@@ -620,11 +628,15 @@ public class ZhongZhuanOrderDetailsActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                // Same order as in confirm: dismiss first, then read. A null body ends in the
-                // catch with no toast.
+                // Same order as in confirm: dismiss first, then read. A null body shows the
+                // failure toast.
                 try {
                     if (progressGifDialog != null) {
                         progressGifDialog.dismiss();
+                    }
+                    if (response.body() == null) {
+                        Toast.makeText(ZhongZhuanOrderDetailsActivity.this, "申诉失败", Toast.LENGTH_LONG).show();
+                        return;
                     }
                     String result = response.body().string();
                     Log.w(TAG, "onResponse: " + result);
