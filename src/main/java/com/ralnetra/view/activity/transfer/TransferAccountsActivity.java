@@ -222,6 +222,11 @@ public class TransferAccountsActivity extends BaseActivity<ActivityTransferAccou
                         // but there is no data, no polling starts and no message is shown.
                         if (rechargeAccountsResp != null) {
 
+                            if (progressGifDialog != null) {
+
+                                progressGifDialog.show();
+                            }
+
                             mHandler.postDelayed(timeResultRunnable, 1000);
 
                         }
@@ -278,7 +283,7 @@ public class TransferAccountsActivity extends BaseActivity<ActivityTransferAccou
     /**
      * Result states: 1 opens the payment screen, 2 shows a refund dialog, and 3 opens the failure
      * screen. Any other state, a non-zero code or a network failure reposts the poll after 1000
-     * ms. An exception, or a code of 0 without data, reposts nothing, so polling stops.
+     * ms, as does an exception. A code of 0 without data reposts nothing, so polling stops.
      */
     private void execReceiveTransferResult() {
 
@@ -355,6 +360,7 @@ public class TransferAccountsActivity extends BaseActivity<ActivityTransferAccou
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mHandler.postDelayed(timeResultRunnable, 1000);
                 }
 
 
