@@ -150,6 +150,8 @@ public class WalletActivity extends BaseActivity<ActivityWalletBinding> {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+
+                    Toast.makeText(WalletActivity.this, "获取钱包详情失败", Toast.LENGTH_LONG).show();
                 }
 
 
@@ -237,14 +239,17 @@ public class WalletActivity extends BaseActivity<ActivityWalletBinding> {
 
                 // The item layout background must be a LayerDrawable whose bill_bg layer is a
                 // GradientDrawable. Otherwise these casts throw.
-                LayerDrawable layerDrawable = (LayerDrawable) relativeLayout.getBackground();
+                LayerDrawable layerDrawable = (LayerDrawable) relativeLayout.getBackground().mutate();
 
                 GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.bill_bg);
 
 
-                // Expects a colour string such as "#RRGGBB". A null or malformed value throws, and
-                // because this runs inside onResponse's try, rows not yet added are skipped.
-                gradientDrawable.setColor(Color.parseColor(background));
+                // Expects a colour string such as "#RRGGBB". A missing value keeps the layer's own
+                // colour. A malformed value throws, and because this runs inside onResponse's try,
+                // rows not yet added are skipped.
+                if (!TextUtils.isEmpty(background)) {
+                    gradientDrawable.setColor(Color.parseColor(background));
+                }
 
                 // Replaces the layered background with the single tinted layer.
                 relativeLayout.setBackground(gradientDrawable);
