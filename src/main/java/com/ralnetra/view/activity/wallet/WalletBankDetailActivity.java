@@ -66,7 +66,7 @@ public class WalletBankDetailActivity extends BaseActivity<ActivityBankInfoBindi
 
     /**
      * Loads card details for the current id. A non-zero code shows the server message, an
-     * unparsable body shows a fixed failure text, and exceptions are only printed.
+     * unparsable body shows a fixed failure text, and exceptions are printed and show that text.
      */
     private void execGetWalletBankInfo() {
         if (progressGifDialog != null) {
@@ -98,6 +98,7 @@ public class WalletBankDetailActivity extends BaseActivity<ActivityBankInfoBindi
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(WalletBankDetailActivity.this, "获取钱包详情失败", Toast.LENGTH_LONG).show();
                 }
 
 
@@ -147,6 +148,7 @@ public class WalletBankDetailActivity extends BaseActivity<ActivityBankInfoBindi
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(WalletBankDetailActivity.this, "解绑失败", Toast.LENGTH_LONG).show();
                 }
 
 
