@@ -45,6 +45,7 @@ public class WalletBindingCardActivity extends BaseActivity<ActivityBindingCardB
      * execBindingWalletCard read it, so checkInfo must have passed before either runs.
      */
     private WalletBindingCardReq walletBindingCardReq;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void initData() {
@@ -133,7 +134,7 @@ public class WalletBindingCardActivity extends BaseActivity<ActivityBindingCardB
     private void startCountDownTimer() {
         // 60 s countdown with one tick per second. Integer division truncates, so 45300 ms left
         // shows 已发送(45).
-        new CountDownTimer(1000 * 60, 1000) {
+        countDownTimer = new CountDownTimer(1000 * 60, 1000) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
@@ -279,6 +280,10 @@ public class WalletBindingCardActivity extends BaseActivity<ActivityBindingCardB
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (progressGifDialog != null) {
+                        progressGifDialog.dismiss();
+                    }
+                    Toast.makeText(WalletBindingCardActivity.this, "绑卡失败", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -321,6 +326,7 @@ public class WalletBindingCardActivity extends BaseActivity<ActivityBindingCardB
                     jumpWalletBindingCardSuccessActivity();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(WalletBindingCardActivity.this, "绑卡失败", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -342,6 +348,14 @@ public class WalletBindingCardActivity extends BaseActivity<ActivityBindingCardB
         Intent intent = new Intent(WalletBindingCardActivity.this, WalletBindingCardSuccessActivity.class);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
