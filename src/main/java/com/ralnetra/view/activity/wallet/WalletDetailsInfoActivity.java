@@ -129,6 +129,9 @@ public class WalletDetailsInfoActivity extends BaseActivity<ActivityWalletDetail
                         } else {
                             Toast.makeText(WalletDetailsInfoActivity.this, "获取钱包明细失败", Toast.LENGTH_LONG).show();
                         }
+                        if (page > 1) {
+                            -- page;
+                        }
                         return;
                     }
                     // Parsed again with the generic type to get typed data. The first parse only
@@ -164,12 +167,19 @@ public class WalletDetailsInfoActivity extends BaseActivity<ActivityWalletDetail
                     walletHistoryRecordAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        -- page;
+                    }
+                    Toast.makeText(WalletDetailsInfoActivity.this, "获取钱包明细失败", Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e(TAG, "onFailure: " + t.getMessage());
+                if (page > 1) {
+                    -- page;
+                }
                 if (progressGifDialog != null) {
                     progressGifDialog.dismiss();
                 }
