@@ -230,6 +230,11 @@ public class WalletRechargeActivity extends BaseActivity<ActivityWalletRechargeB
               if (progressGifDialog != null) {
                 progressGifDialog.dismiss();
               }
+              if (response.body() == null) {
+                Toast.makeText(WalletRechargeActivity.this, "充值失败", Toast.LENGTH_LONG)
+                        .show();
+                return;
+              }
               String s = response.body().string();
               Log.w(TAG, "onResponse: " + s);
               ResponseData responseData = JSON.parseObject(s, ResponseData.class);
@@ -287,6 +292,11 @@ public class WalletRechargeActivity extends BaseActivity<ActivityWalletRechargeB
             try {
               if (progressGifDialog != null) {
                 progressGifDialog.dismiss();
+              }
+              if (response.body() == null) {
+                Toast.makeText(WalletRechargeActivity.this, "提现失败", Toast.LENGTH_LONG)
+                        .show();
+                return;
               }
               String s = response.body().string();
               Log.w(TAG, "onResponse: " + s);
