@@ -224,7 +224,7 @@ public class CompletedOrderAdapter extends RecyclerView.Adapter{
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onItemClickListener!=null){
+                    if (onItemClickListener!=null && getAdapterPosition() != RecyclerView.NO_POSITION){
                         int position = getAdapterPosition();
                         onItemClickListener.onItemClick(list.get(position));
                     }
@@ -287,15 +287,16 @@ public class CompletedOrderAdapter extends RecyclerView.Adapter{
                 // separator.
                 tvAaddressDetailed.setText(customerAddress.getAddress()
                         + customerAddress.getAddressName());
+            }else {
+                tvAaddressDetailed.setText("");
             }
 
             //类目
             Map<String, Integer> categoryMap = receivingOrderBean.getCategoryMap();
+            // Old tags are cleared before rebuilding, because recycled holders keep the views
+            // added by earlier binds.
+            fluidLayout.removeAllViews();
             if (categoryMap != null){
-                // Old tags are cleared before rebuilding, because recycled holders keep the views
-                // added by earlier binds.
-                fluidLayout.removeAllViews();
-
                 int index = 0;
 
                 for (Map.Entry<String, Integer> entry : categoryMap.entrySet()){
@@ -327,7 +328,7 @@ public class CompletedOrderAdapter extends RecyclerView.Adapter{
                     int bottom = DisplayUtil.dip2px(mContext, 3);
 
                     textView.setPadding(leftRight, top, leftRight, bottom);
-                    textView.setBackground(mContext.getResources().getDrawable(R.drawable.shap_4_bg));
+                    textView.setBackground(mContext.getResources().getDrawable(R.drawable.shap_4_bg).mutate());
                     // The cast relies on R.drawable.shap_4_bg being a shape drawable. The stroke
                     // is 1 pixel in the tag's text colour.
                     GradientDrawable myGrad = (GradientDrawable)textView.getBackground();
@@ -358,7 +359,7 @@ public class CompletedOrderAdapter extends RecyclerView.Adapter{
             tvTransferOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onItemClickListener!=null){
+                    if (onItemClickListener!=null && getAdapterPosition() != RecyclerView.NO_POSITION){
                         int position = getAdapterPosition();
                         onItemClickListener.onTransferOrderClick(list.get(position));
                     }
@@ -374,6 +375,7 @@ public class CompletedOrderAdapter extends RecyclerView.Adapter{
                 tvTime, tvPayType, tvPaySymbol, tvMoney;
         ImageView ivIconBigB;
         TextView tvReceivingOrder, tvSortOrder;
+        CharSequence sortOrderText;
         LinearLayout llOrderInfoLayout;
         View viewPayLine, viewLine;
         LinearLayout llNameLayout, llHeadLayout, llOrderPayButtonLayout;
@@ -396,6 +398,7 @@ public class CompletedOrderAdapter extends RecyclerView.Adapter{
 
             tvReceivingOrder = (TextView) itemView.findViewById(R.id.iowm_tv_receiving_order);
             tvSortOrder = (TextView) itemView.findViewById(R.id.tv_sort_order);
+            sortOrderText = tvSortOrder.getText();
             viewPayLine = (View) itemView.findViewById(R.id.iowm_line_pay);
             llNameLayout = (LinearLayout) itemView.findViewById(R.id.iro_ll_name_layout);
             llHeadLayout = (LinearLayout) itemView.findViewById(R.id.iro_ll_head_layout);
@@ -408,13 +411,13 @@ public class CompletedOrderAdapter extends RecyclerView.Adapter{
             llOrderPayButtonLayout.setVisibility(View.GONE);
 
             itemView.setOnClickListener(view -> {
-                if (onItemClickListener!=null){
+                if (onItemClickListener!=null && getAdapterPosition() != RecyclerView.NO_POSITION){
                     int position = getAdapterPosition();
                     onItemClickListener.onItemClick(list.get(position));
                 }
             });
             tvReceivingOrder.setOnClickListener(view -> {
-                if (onItemClickListener!=null){
+                if (onItemClickListener!=null && getAdapterPosition() != RecyclerView.NO_POSITION){
                     int position = getAdapterPosition();
                     onItemClickListener.onSellOrderClick(list.get(position));
                 }
@@ -468,8 +471,9 @@ public class CompletedOrderAdapter extends RecyclerView.Adapter{
                 }
                 if (button.equals("2")){
                     tvSortOrder.setVisibility(View.VISIBLE);
+                    tvSortOrder.setText(sortOrderText);
                     tvSortOrder.setOnClickListener(view -> {
-                        if (onItemClickListener!=null){
+                        if (onItemClickListener!=null && getAdapterPosition() != RecyclerView.NO_POSITION){
                             int position = getAdapterPosition();
                             onItemClickListener.onSortOrderClick(list.get(position));
                         }
@@ -482,7 +486,7 @@ public class CompletedOrderAdapter extends RecyclerView.Adapter{
                     tvSortOrder.setVisibility(View.VISIBLE);
                     tvSortOrder.setText("出示中转码");
                     tvSortOrder.setOnClickListener(view -> {
-                        if (onItemClickListener!=null){
+                        if (onItemClickListener!=null && getAdapterPosition() != RecyclerView.NO_POSITION){
                             int position = getAdapterPosition();
                             onItemClickListener.onSortCodeClick(list.get(position));
                         }
@@ -520,6 +524,7 @@ public class CompletedOrderAdapter extends RecyclerView.Adapter{
             // The info rows are cleared even when categoryItems is null, so a recycled holder
             // never shows items from a previous order.
             llOrderInfoLayout.removeAllViews();
+            rlThreeDian.setVisibility(View.GONE);
 
             if (categoryItems != null){
                 for (int i = 0; i < categoryItems.size(); i++) {
@@ -560,8 +565,7 @@ public class CompletedOrderAdapter extends RecyclerView.Adapter{
                     }
                 }
 
-                // The ellipsis shows only for three or more items. If categoryItems is null, it
-                // keeps its previous visibility.
+                // The ellipsis shows only for three or more items.
                 if (categoryItems.size() > 2){
                     rlThreeDian.setVisibility(View.VISIBLE);
                 }else {
