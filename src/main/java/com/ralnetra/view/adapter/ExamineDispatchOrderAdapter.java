@@ -177,6 +177,9 @@ public class ExamineDispatchOrderAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         onItemClickListener.onItemClick(list.get(position));
                     }
                 }
@@ -187,6 +190,9 @@ public class ExamineDispatchOrderAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         onItemClickListener.onRefuse(list.get(position));
                     }
                 }
@@ -197,6 +203,9 @@ public class ExamineDispatchOrderAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         onItemClickListener.onSure(list.get(position));
                     }
                 }
@@ -213,6 +222,7 @@ public class ExamineDispatchOrderAdapter extends RecyclerView.Adapter {
             if (TextUtils.equals(riderId, PersistentInMemory.getInstance().getUserId())) {
                 llBottomInfoLayout.setVisibility(View.GONE);
                 viewPayLine.setVisibility(View.GONE);
+                tvName.setText("");
             } else {
                 viewPayLine.setVisibility(View.VISIBLE);
                 llBottomInfoLayout.setVisibility(View.VISIBLE);
