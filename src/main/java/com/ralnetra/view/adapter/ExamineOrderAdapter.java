@@ -177,6 +177,7 @@ public class ExamineOrderAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
                         final int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         onItemClickListener.onItemClick(list.get(position));
                     }
                 }
@@ -186,6 +187,7 @@ public class ExamineOrderAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
                         final int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         onItemClickListener.onRefuse(list.get(position));
                     }
                 }
@@ -195,6 +197,7 @@ public class ExamineOrderAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
                         final int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         onItemClickListener.onSure(list.get(position));
                     }
                 }
@@ -209,6 +212,7 @@ public class ExamineOrderAdapter extends RecyclerView.Adapter {
             if (TextUtils.equals(riderId, PersistentInMemory.getInstance().getUserId())) {
                 llBottomInfoLayout.setVisibility(View.GONE);
                 viewPayLine.setVisibility(View.GONE);
+                tvName.setText("");
             } else {
                 viewPayLine.setVisibility(View.VISIBLE);
                 llBottomInfoLayout.setVisibility(View.VISIBLE);
@@ -224,6 +228,7 @@ public class ExamineOrderAdapter extends RecyclerView.Adapter {
             // Holders are reused, so rows added by an earlier bind must be cleared before new ones
             // are added.
             llOrderInfoLayout.removeAllViews();
+            rlThreeDian.setVisibility(View.GONE);
             if (categoryItems != null) {
                 for (int i = 0; i < categoryItems.size(); i++) {
                     RecoveryOrderCategoryItemBean recoveryOrderCategoryItemBean = categoryItems.get(i);
