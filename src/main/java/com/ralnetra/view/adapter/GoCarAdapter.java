@@ -108,7 +108,9 @@ public class GoCarAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
                         final int position = getAdapterPosition();
-                        onItemClickListener.onItemClick(list.get(position));
+                        if (position != RecyclerView.NO_POSITION) {
+                            onItemClickListener.onItemClick(list.get(position));
+                        }
 
                     }
                 }
@@ -161,8 +163,8 @@ public class GoCarAdapter extends RecyclerView.Adapter {
                         break;
                     }
                 }
-                ivThreeDian.setVisibility(View.VISIBLE);
             }
+            ivThreeDian.setVisibility(categoryItems != null && categoryItems.size() > 2 ? View.VISIBLE : View.GONE);
         }
     }
 }
