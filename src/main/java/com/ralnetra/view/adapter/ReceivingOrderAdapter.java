@@ -137,6 +137,7 @@ public class ReceivingOrderAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         onItemClickListener.onItemClick(list.get(position));
                     }
                 }
@@ -155,6 +156,8 @@ public class ReceivingOrderAdapter extends RecyclerView.Adapter {
                 // printed in its place.
                 String address=customerAddressBean.getAddress()+customerAddressBean.getAddressName();
                 tvAaddressDetailed.setText(address);
+            } else {
+                tvAaddressDetailed.setText("");
             }
             tvName.setText(receivingOrderBean.getCustomerName());
             tvPhone.setText(receivingOrderBean.getCustomerTel());
@@ -221,12 +224,12 @@ public class ReceivingOrderAdapter extends RecyclerView.Adapter {
                 }
                 categoryMap.put(vanTypeName, 11);
             }
+            fluidLayout.removeAllViews();
             //初始化标签view
             if (categoryMap != null) {
                 // Old tags are removed so a recycled holder does not keep the previous order's
                 // tags. Tag order follows the map's iteration order, and a HashMap created here
                 // gives no fixed order.
-                fluidLayout.removeAllViews();
                 int position = 0;
                 for (Map.Entry<String, Integer> entry : categoryMap.entrySet()) {
                     Log.w(TAG, "getKey = " + entry.getKey() + " ; getValue = " + entry.getValue());
@@ -263,7 +266,7 @@ public class ReceivingOrderAdapter extends RecyclerView.Adapter {
                     int paddingRight = DisplayUtil.dip2px(mContext, 12);
                     int paddingBottom = DisplayUtil.dip2px(mContext, 3);
                     tvCarType.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
-                    tvCarType.setBackground(mContext.getResources().getDrawable(R.drawable.shap_4_bg));
+                    tvCarType.setBackground(mContext.getResources().getDrawable(R.drawable.shap_4_bg).mutate());
                     // The cast requires shap_4_bg to be a shape drawable. Its 1px stroke takes the
                     // text colour and its fill takes the background colour.
                     GradientDrawable myGrad = (GradientDrawable) tvCarType.getBackground();
@@ -306,6 +309,7 @@ public class ReceivingOrderAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         onItemClickListener.onPhoneClick(list.get(position));
                     }
                 }
@@ -315,6 +319,7 @@ public class ReceivingOrderAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         onItemClickListener.onLocationClick(list.get(position));
                     }
                 }
@@ -325,6 +330,7 @@ public class ReceivingOrderAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         onItemClickListener.onTransferOrderClick(list.get(position));
                     }
                 }
@@ -383,6 +389,7 @@ public class ReceivingOrderAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         if (type == 1) {
                             onItemClickListener.onReceivingOrderClick(list.get(position));
                         } else {
