@@ -289,6 +289,9 @@ public class SellGoodAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         // Reads the adapter's list at click time, so it passes the order now at
                         // this row's position.
                         onItemClickListener.onItemClick(list.get(position));
@@ -337,6 +340,7 @@ public class SellGoodAdapter extends RecyclerView.Adapter {
             // Holders are recycled, so rows from the previously bound order must be cleared before
             // new ones are added.
             llOrderInfoLayout.removeAllViews();
+            rlThreeDian.setVisibility(View.GONE);
             if (categoryItems != null) {
                 for (int i = 0; i < categoryItems.size(); i++) {
                     RecoveryOrderCategoryItemBean categoryItemBean = categoryItems.get(i);
@@ -527,6 +531,9 @@ public class SellGoodAdapter extends RecyclerView.Adapter {
                         String bt_type = String.valueOf(tag);
                         if (onItemClickListener != null) {
                             int position = getAdapterPosition();
+                            if (position == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             // Passes the order at the row's current position together with the tag
                             // string as the type.
                             onItemClickListener.onPayClick(SellGoodAdapter.this.list.get(position), bt_type);
