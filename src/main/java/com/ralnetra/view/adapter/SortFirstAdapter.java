@@ -15,7 +15,10 @@ import com.ralnetra.response.RecoveryOrderCategoryItemBean;
 import com.ralnetra.response.SortItems;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Each category row hosts its own SortSecondAdapter, which edits that category's sort items
@@ -29,6 +32,8 @@ public class SortFirstAdapter extends RecyclerView.Adapter {
 
     private List<RecoveryOrderCategoryItemBean> list;
     private OnSecondChooseListener onSecondChooseListener;
+    private final Set<RecoveryOrderCategoryItemBean> editItems =
+            Collections.newSetFromMap(new IdentityHashMap<>());
 
 
     public SortFirstAdapter(Context mContext, List<RecoveryOrderCategoryItemBean> list) {
@@ -68,6 +73,7 @@ public class SortFirstAdapter extends RecyclerView.Adapter {
 
 
         boolean isEdit;
+        RecoveryOrderCategoryItemBean boundItem;
 
         public SortFirstViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -87,14 +93,22 @@ public class SortFirstAdapter extends RecyclerView.Adapter {
                 public void OnChoose(int position) {
                     // Sends both the outer category position and the inner row position.
                     // onSecondChooseListener must be set before any inner row is tapped.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     onSecondChooseListener.OnSecondChoose(getAdapterPosition(), position);
                 }
             });
 
             tvEdit.setOnClickListener(v -> {
-                // The edit flag belongs to the view holder, not the category item, so it stays
-                // with the recycled view.
+                // The edit flag is kept per category item and restored on bind, so it does not
+                // follow the recycled view.
                 isEdit = !isEdit;
+                if (boundItem != null) {
+                    if (isEdit) {
+                        editItems.add(boundItem);
+                    } else {
+                        editItems.remove(boundItem);
+                    }
+                }
                 tvEdit.setText(isEdit ? "完成" : "删除");
 
                 sortSecondAdapter.setEdit(isEdit);
@@ -111,6 +125,10 @@ public class SortFirstAdapter extends RecyclerView.Adapter {
 
         public void processData(RecoveryOrderCategoryItemBean item) {
             if (item != null) {
+                boundItem = item;
+                isEdit = editItems.contains(item);
+                tvEdit.setText(isEdit ? "完成" : "删除");
+                sortSecondAdapter.setEdit(isEdit);
                 tvName.setText(item.getName());
                 tvAmount.setText(item.getQuantity() + item.getQuantityUnits());
                 rvSecond.setLayoutManager(new LinearLayoutManager(mContext));
