@@ -74,7 +74,7 @@ public class SortSecondAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return list.size() == 0 ? 1 : list.size();
+        return list.size();
     }
 
     public class SortSecondViewHolder extends RecyclerView.ViewHolder {
@@ -105,11 +105,13 @@ public class SortSecondAdapter extends RecyclerView.Adapter {
 
             // onChooseListener must be set before a row is tapped.
             rlChooseName.setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                 onChooseListener.OnChoose(getAdapterPosition());
             });
 
             rlInputAmount.setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                 // showInput treats any type other than 1 as quantity, so 2 writes the entered
                 // value to the quantity.
@@ -118,6 +120,7 @@ public class SortSecondAdapter extends RecyclerView.Adapter {
             });
 
             tvDelete.setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // Keeps at least one row per category. The delete button shows only in edit mode.
                 if (list.size() == 1) {
                     Toast.makeText(mContext, "至少存在一条品类", Toast.LENGTH_LONG).show();
