@@ -148,6 +148,7 @@ public class UploadPhotoVideoAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         onItemClickListener.onItemClick(position);
                     }
                 }
@@ -157,6 +158,7 @@ public class UploadPhotoVideoAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         onItemClickListener.onDeleteClick(position);
                     }
                 }
@@ -192,6 +194,8 @@ public class UploadPhotoVideoAdapter extends RecyclerView.Adapter {
                 progressBarUploadFile.setVisibility(View.GONE);
             } else {
                 progressBarUploadFile.setVisibility(View.VISIBLE);
+                progressBarUploadFile.setStatus(bean.getUploadStatus());
+                progressBarUploadFile.setProgress(bean.getProgress());
             }
 
         }
