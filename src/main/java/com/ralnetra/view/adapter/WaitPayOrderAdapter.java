@@ -151,6 +151,9 @@ public class WaitPayOrderAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if(onItemClickListener!=null){
                         int pos=getAdapterPosition();
+                        if (pos==RecyclerView.NO_POSITION){
+                            return;
+                        }
                         onItemClickListener.onItemClick(list.get(pos));
                     }
                 }
@@ -203,6 +206,7 @@ public class WaitPayOrderAdapter extends RecyclerView.Adapter {
             // Cleared first because a recycled holder still contains the previous order's category
             // rows.
             llOrderInfoLayout.removeAllViews();
+            rlThreeDian.setVisibility(View.GONE);
             if (categoryItems!=null) {
                 for (int i = 0; i < categoryItems.size(); i++) {
                     RecoveryOrderCategoryItemBean recoveryOrderCategoryItemBean = categoryItems.get(i);
@@ -373,6 +377,9 @@ public class WaitPayOrderAdapter extends RecyclerView.Adapter {
 
                             if(onItemClickListener!=null){
                                 int pos=getAdapterPosition();
+                                if (pos==RecyclerView.NO_POSITION){
+                                    return;
+                                }
                                 onItemClickListener.onPayClick(list.get(pos),btType);
                             }
 
