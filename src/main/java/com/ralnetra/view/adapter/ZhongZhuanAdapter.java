@@ -156,7 +156,7 @@ public class ZhongZhuanAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
                         int layoutPosition = getAdapterPosition();
-                        onItemClickListener.onItemClick(list.get(layoutPosition));
+                        if (layoutPosition != RecyclerView.NO_POSITION) onItemClickListener.onItemClick(list.get(layoutPosition));
                     }
                 }
             });
@@ -165,7 +165,7 @@ public class ZhongZhuanAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
                         int layoutPosition = getAdapterPosition();
-                        onItemClickListener.onShenSu(list.get(layoutPosition));
+                        if (layoutPosition != RecyclerView.NO_POSITION) onItemClickListener.onShenSu(list.get(layoutPosition));
                     }
                 }
             });
@@ -174,7 +174,7 @@ public class ZhongZhuanAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
                         int layoutPosition = getAdapterPosition();
-                        onItemClickListener.onSure(list.get(layoutPosition));
+                        if (layoutPosition != RecyclerView.NO_POSITION) onItemClickListener.onSure(list.get(layoutPosition));
                     }
                 }
             });
@@ -182,19 +182,19 @@ public class ZhongZhuanAdapter extends RecyclerView.Adapter {
             tvSell.setOnClickListener(v -> {
                 if (onItemClickListener != null) {
                     int layoutPosition = getAdapterPosition();
-                    onItemClickListener.onSell(list.get(layoutPosition));
+                    if (layoutPosition != RecyclerView.NO_POSITION) onItemClickListener.onSell(list.get(layoutPosition));
                 }
             });
             tvSort.setOnClickListener(v -> {
                 if (onItemClickListener != null) {
                     int layoutPosition = getAdapterPosition();
-                    onItemClickListener.onSort(list.get(layoutPosition));
+                    if (layoutPosition != RecyclerView.NO_POSITION) onItemClickListener.onSort(list.get(layoutPosition));
                 }
             });
             llEdit.setOnClickListener(v -> {
                 if (onItemClickListener != null) {
                     int layoutPosition = getAdapterPosition();
-                    onItemClickListener.onEdit(list.get(layoutPosition));
+                    if (layoutPosition != RecyclerView.NO_POSITION) onItemClickListener.onEdit(list.get(layoutPosition));
                 }
             });
         }
@@ -202,6 +202,7 @@ public class ZhongZhuanAdapter extends RecyclerView.Adapter {
         public void processData(final ReceivingOrderBean receivingOrderBean) {
 
             //set name shopName
+            tvName.setText("");
             if (receivingOrderBean.getSeller() != null) {
                 String shopName = receivingOrderBean.getSeller().getShopName();
                 String name = receivingOrderBean.getSeller().getName();
@@ -216,6 +217,7 @@ public class ZhongZhuanAdapter extends RecyclerView.Adapter {
             // The rows are rebuilt on every bind, because a recycled holder still holds the rows
             // added for an earlier order.
             llOrderInfoLayout.removeAllViews();
+            rlThreeDian.setVisibility(View.GONE);
             if (itemDetails != null) {
                 for (int i = 0; i < itemDetails.size(); i++) {
                     RecoveryOrderCategoryItemBean categoryItemBean = itemDetails.get(i);
