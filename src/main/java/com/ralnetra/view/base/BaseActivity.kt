@@ -12,6 +12,7 @@ import com.ralnetra.common.AppManager
 import com.zackratos.ultimatebarx.ultimatebarx.UltimateBarX
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 /**
  * Base for data-bound activities. Its coroutines run on MainScope.
@@ -45,6 +46,7 @@ abstract class BaseActivity<VB: ViewDataBinding> : AppCompatActivity(),Presenter
 
     override fun onDestroy() {
         AppManager.finishActivity(this)
+        cancel()
         super.onDestroy()
     }
 
