@@ -64,10 +64,14 @@ public class DispatchOrderFragment extends BaseExamineFragment implements Examin
      */
     private int page;
     /**
-     * Set once a response returns an empty or missing list, and only cleared by pull-to-refresh.
-     * While it is true, load-more sends no request.
+     * Set once a response returns an empty or missing list, and cleared by pull-to-refresh or a
+     * filter change. While it is true, load-more sends no request.
      */
     private boolean  isNotMore ;
+    /**
+     * Counts page-1 list requests, so responses that belong to an earlier list are ignored.
+     */
+    private int listGeneration;
 
     private ExamineDispatchOrderAdapter examineDispatchOrderAdapter;
     /**
@@ -109,6 +113,7 @@ public class DispatchOrderFragment extends BaseExamineFragment implements Examin
     @Override
     public void refreshData(int examineStatus) {
         page=1;
+        isNotMore =false;
         status = examineStatus;
         execGetExamineList();
     }
@@ -202,6 +207,12 @@ public class DispatchOrderFragment extends BaseExamineFragment implements Examin
             progressGifDialog.show();
         }
         // Page size is fixed at 20. Status -1 is sent as null, so no filter is applied.
+        if(page==1)
+        {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
+        final int requestPage = page;
         receivingOrderLService.getSortOrderList(page,20,status!=-1?status:null).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -214,6 +225,10 @@ public class DispatchOrderFragment extends BaseExamineFragment implements Examin
                     // are finished.
                     smartRefreshLayout.finishLoadMore();
                     smartRefreshLayout.finishRefresh();
+                    if(generation != listGeneration)
+                    {
+                        return;
+                    }
                     // Retrofit returns a null body for a non-2xx status. The exception that
                     // follows lands in the catch and leaves the list unchanged.
                     String jsonData = response.body().string();
@@ -226,9 +241,9 @@ public class DispatchOrderFragment extends BaseExamineFragment implements Examin
                         {
                             // Page 1 replaces the rows and decides between the list and the empty
                             // view; later pages only append.
-                            if(page==1)
+                            if(requestPage==1)
                             {
-                                if(receivingOrderResultBean.getList().size()==0)
+                                if(receivingOrderResultBean.getList() == null || receivingOrderResultBean.getList().size()==0)
                                 {
                                     smartRefreshLayout.setVisibility(View.GONE);
                                     emptyView.setVisibility(View.VISIBLE);
@@ -242,7 +257,7 @@ public class DispatchOrderFragment extends BaseExamineFragment implements Examin
                             }
                             examineDispatchOrderAdapter.notifyDataSetChanged();
                             // Also applies to page 1, so an empty first page disables load-more
-                            // until the next pull-to-refresh.
+                            // until the next pull-to-refresh or filter change.
                             if(receivingOrderResultBean.getList() == null || receivingOrderResultBean.getList().size()==0)
                             {
                                 isNotMore = true;
@@ -255,8 +270,13 @@ public class DispatchOrderFragment extends BaseExamineFragment implements Examin
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // A failure only stops the indicators; the rows and page are left as they were.
+                // A failure stops the indicators and steps a failed load-more page back; the rows
+                // are left as they were.
                 Log.e(TAG, "onFailure: "+t.getMessage());
+                if(generation == listGeneration && page == requestPage && page > 1)
+                {
+                    page--;
+                }
                 if(progressGifDialog !=null)
                 {
                     progressGifDialog.dismiss();
@@ -285,7 +305,7 @@ public class DispatchOrderFragment extends BaseExamineFragment implements Examin
                     {
                         progressGifDialog.dismiss();
                     }
-                    String jsonData = response.body().string();
+                    String jsonData = response.body() != null ? response.body().string() : null;
                     Log.w(TAG, "onResponse: "+jsonData);
                     ResponseData responseData = JSON.parseObject(jsonData,
                             new TypeReference<ResponseData>(){});
@@ -340,7 +360,7 @@ public class DispatchOrderFragment extends BaseExamineFragment implements Examin
                     {
                         progressGifDialog.dismiss();
                     }
-                    String jsonData = response.body().string();
+                    String jsonData = response.body() != null ? response.body().string() : null;
                     Log.w(TAG, "onResponse: "+jsonData);
                     ResponseData responseData = JSON.parseObject(jsonData,
                             new TypeReference<ResponseData>(){});
