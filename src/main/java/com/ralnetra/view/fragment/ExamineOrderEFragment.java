@@ -98,6 +98,7 @@ public class ExamineOrderEFragment extends BaseExamineFragment implements Examin
         // Starts over at page 1 under the new status filter, so the response replaces the current
         // rows.
         page = 1;
+        isNotMore = false;
         this.status = status;
         execGetExamineList();
     }
@@ -209,7 +210,7 @@ public class ExamineOrderEFragment extends BaseExamineFragment implements Examin
                         if (responseOrderListBean != null) {
                             //处理数据
                             if (page == 1) {
-                                if (responseOrderListBean.getList().size() == 0) {
+                                if (responseOrderListBean.getList() == null || responseOrderListBean.getList().size() == 0) {
                                     smartRefreshLayout.setVisibility(View.GONE);
                                     emptyView.setVisibility(View.VISIBLE);
                                 } else {
@@ -224,9 +225,9 @@ public class ExamineOrderEFragment extends BaseExamineFragment implements Examin
                             examineOrderAdapter.notifyDataSetChanged();
 
                             // An empty page sets isNotMore, so the next load-more only closes the
-                            // footer and sends nothing. Only pull-to-refresh clears it. With 45
-                            // orders, pages 1 and 2 return 20, page 3 returns 5 and page 4 returns
-                            // 0, which sets the flag.
+                            // footer and sends nothing. Only pull-to-refresh or a filter change
+                            // clears it. With 45 orders, pages 1 and 2 return 20, page 3 returns 5
+                            // and page 4 returns 0, which sets the flag.
                             if (responseOrderListBean.getList() == null || responseOrderListBean.getList().size() == 0) {
                                 isNotMore = true;
                             }
@@ -240,6 +241,9 @@ public class ExamineOrderEFragment extends BaseExamineFragment implements Examin
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e(TAG, "onFailure: " + t.getMessage());
+                if (page > 1) {
+                    page--;
+                }
 
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();
@@ -265,7 +269,7 @@ public class ExamineOrderEFragment extends BaseExamineFragment implements Examin
                 if (progressGifDialog != null) {
                     progressGifDialog.dismiss();
                 }
-                String result = response.body().string();
+                String result = response.body() != null ? response.body().string() : null;
                 Log.w(TAG, "onResponse: " + result);
 
                 ResponseData responseData = JSON.parseObject(result, new TypeReference<ResponseData>(){ });
@@ -311,7 +315,7 @@ public class ExamineOrderEFragment extends BaseExamineFragment implements Examin
                     if (progressGifDialog != null) {
                         progressGifDialog.dismiss();
                     }
-                    String result = response.body().string();
+                    String result = response.body() != null ? response.body().string() : null;
                     Log.w(TAG, "onResponse: " + result);
 
                     ResponseData responseData = JSON.parseObject(result, new TypeReference<ResponseData>(){ });
