@@ -182,10 +182,16 @@ public class ExamineOrderJiaFragment extends BaseExamineFragment implements Exam
         } else {
             call = receivingOrderLService.getExamineList(page, 20, status);
         }
+        final int requestPage = page;
+        final int requestStatus = status;
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
+                    // A response for a page or filter that has since been replaced is dropped.
+                    if (requestPage != page || requestStatus != status) {
+                        return;
+                    }
                     // The dialog is dismissed and both refresh indicators are finished before the
                     // body is read. Any exception while reading or parsing still leaves the
                     // spinners closed, and the list stays as it was.
@@ -208,7 +214,7 @@ public class ExamineOrderJiaFragment extends BaseExamineFragment implements Exam
                             // refresh path sets page back to 1 before calling this method.
                             if (page == 1) {
                                 //显示空布局
-                                if (receivingOrderResultBean.getList().size() == 0) {
+                                if (receivingOrderResultBean.getList() == null || receivingOrderResultBean.getList().size() == 0) {
                                     // The whole refresh layout is hidden, not just the list. So
                                     // while the empty layout is shown, pull-to-refresh is not
                                     // reachable from this screen.
@@ -219,7 +225,7 @@ public class ExamineOrderJiaFragment extends BaseExamineFragment implements Exam
                                     emptyView.setVisibility(View.GONE);
                                 }
                                 examineOrderAdapter.setList(receivingOrderResultBean.getList());
-                            } else {
+                            } else if (receivingOrderResultBean.getList() != null) {
                                 examineOrderAdapter.addList(receivingOrderResultBean.getList());
                             }
                             examineOrderAdapter.notifyDataSetChanged();
@@ -233,6 +239,10 @@ public class ExamineOrderJiaFragment extends BaseExamineFragment implements Exam
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        page--;
+                    }
+                    Toast.makeText(getContext(), "加载失败", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -244,6 +254,9 @@ public class ExamineOrderJiaFragment extends BaseExamineFragment implements Exam
                 }
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();
+                if (requestPage == page && requestStatus == status && page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -282,6 +295,7 @@ public class ExamineOrderJiaFragment extends BaseExamineFragment implements Exam
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getContext(), "确认通过订单失败", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -329,6 +343,7 @@ public class ExamineOrderJiaFragment extends BaseExamineFragment implements Exam
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getContext(), "拒绝失败", Toast.LENGTH_LONG).show();
                 }
             }
 
