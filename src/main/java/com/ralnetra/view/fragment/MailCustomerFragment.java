@@ -235,11 +235,15 @@ public class MailCustomerFragment extends Fragment implements MailShopAdapter.On
         }
         // Requests 50 rows per page. A null shopId or customerType sends no filter for that field,
         // so "all" selections clear it back to null.
+        final int requestPage = page;
         receivingOrderLService.getMailShopKh(50, page, shopId, null, customerType, keyword).enqueue(
                 new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
+                            if (requestPage != page) {
+                                return;
+                            }
                             // The dialog is dismissed and both refresh indicators are finished
                             // before parsing starts, so they stop even when parsing throws.
                             // Clearing isSilent makes the next request show the dialog again
@@ -292,6 +296,12 @@ public class MailCustomerFragment extends Fragment implements MailShopAdapter.On
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         Log.e(TAG, "onFailure: " + t.getMessage());
+                        if (requestPage != page) {
+                            return;
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                         isSilent = false;
                         if (progressGifDialog != null && progressGifDialog.isShowing()) {
                             progressGifDialog.dismiss();
@@ -438,9 +448,11 @@ public class MailCustomerFragment extends Fragment implements MailShopAdapter.On
             dataSelList.clear();
         }
         dataSelList.add("全部门店");
-        for (int i = 0; i < shopList.size(); i++) {
-            Shop shop = shopList.get(i);
-            dataSelList.add(shop.getName());
+        if (hasShopList) {
+            for (int i = 0; i < shopList.size(); i++) {
+                Shop shop = shopList.get(i);
+                dataSelList.add(shop.getName());
+            }
         }
     }
 
