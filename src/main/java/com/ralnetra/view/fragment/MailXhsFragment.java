@@ -102,8 +102,8 @@ public class MailXhsFragment extends Fragment implements MailXhsAdapter.OnItemCl
     //排序方式 0-默认 1-距离近 2-价格低
     private int orderByType = 0;
     /**
-     * Each flag flips only on its own button's tap, so a second tap on the same button returns to
-     * order 0.
+     * Each flag flips on its own button's tap and is cleared when the other button is selected, so
+     * a second tap on the same button returns to order 0.
      */
     private boolean isDistance = false;
     private boolean isPrice = false;
@@ -239,6 +239,7 @@ public class MailXhsFragment extends Fragment implements MailXhsAdapter.OnItemCl
                 tvDistance.setSelected(true);
                 tvPrice.setSelected(false);
                 orderByType = 1;
+                isPrice = false;
             }
             isDistance = !isDistance;
             // Back to page 1 so the re-sorted reply replaces the list instead of being appended.
@@ -255,6 +256,7 @@ public class MailXhsFragment extends Fragment implements MailXhsAdapter.OnItemCl
                 tvDistance.setSelected(false);
                 tvPrice.setSelected(true);
                 orderByType = 2;
+                isDistance = false;
             }
             isPrice = !isPrice;
             page = 1;
@@ -305,6 +307,7 @@ public class MailXhsFragment extends Fragment implements MailXhsAdapter.OnItemCl
         TencentLocation location =  TencentLocationManager.getInstance(getActivity()).getLastKnownLocation();
         longitude = location == null ? 0 : location.getLongitude();
         latitude = location == null ? 0 : location.getLatitude();
+        final int requestPage = page;
         Call<ResponseBody> call = receivingOrderLService.getMailShopXhs(pageSize, page, shopId, contractSaleType, null, keyword, orderByType, longitude, latitude);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -322,6 +325,9 @@ public class MailXhsFragment extends Fragment implements MailXhsAdapter.OnItemCl
                     //获取成功
                     String json = response.body().string();
                     Log.w(TAG, "onResponse: " + json);
+                    if (requestPage != page) {
+                        return;
+                    }
                     ResponseData<MailShopRep> responseData = JSON.parseObject(json, new TypeReference<ResponseData<MailShopRep>>() {
                     });
                     if (responseData != null) {
@@ -359,6 +365,9 @@ public class MailXhsFragment extends Fragment implements MailXhsAdapter.OnItemCl
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 Log.e(TAG, "onFailure: " + t.getMessage());
+                if (requestPage > 1 && page == requestPage) {
+                    page = requestPage - 1;
+                }
                 isSilent = false;
                 if (progressGifDialog != null && progressGifDialog.isShowing()) {
                     progressGifDialog.dismiss();
