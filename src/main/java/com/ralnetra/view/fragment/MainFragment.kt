@@ -330,8 +330,10 @@ class MainFragment : BaseFragment<FragmentHomeMainBinding>(), TencentLocationLis
               "MainActivity", " latitude = " + location?.latitude + " ; longitude = " + location?.longitude
               + " ; address = " + location?.address
           )
-          // The location is stored as given, including null, whatever the error code is.
-          PersistentInMemory.getInstance().setTencentLocation(location)
+          // Only a successful, non-null location is stored.
+          if (error == TencentLocation.ERROR_OK && location != null) {
+               PersistentInMemory.getInstance().setTencentLocation(location)
+          }
      }
 
      ///// 腾讯地图状态变化
