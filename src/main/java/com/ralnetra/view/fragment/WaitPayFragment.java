@@ -116,7 +116,7 @@ public class WaitPayFragment extends BaseOrderFragment implements WaitPayOrderAd
         this.shopId = shopId;
         page = 1;
         isNotMore = false;
-        isLoadPending = waitPayOrderAdapter == null;
+        isLoadPending = getView() == null;
         if (!isLoadPending) execGetOrderList();
     }
 
@@ -166,6 +166,7 @@ public class WaitPayFragment extends BaseOrderFragment implements WaitPayOrderAd
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e(TAG, "onFailure: " + t.getMessage());
+                if (page > 1) page--;
                 if (progressGifDialog != null) progressGifDialog.dismiss();
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
@@ -249,6 +250,7 @@ public class WaitPayFragment extends BaseOrderFragment implements WaitPayOrderAd
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            jumpCommonDialog(0, "付款失败", "订单付款失败", null);
                         }
                     }
 
