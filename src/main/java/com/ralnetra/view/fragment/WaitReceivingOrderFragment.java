@@ -254,10 +254,13 @@ public class WaitReceivingOrderFragment extends BaseOrderFragment implements Rec
             }else{
                 tvDistance.setSelected(true);
                 tvPrice.setSelected(false);
+                isPrice = false;
                 orderByType = 1;
             }
             isDistance = !isDistance;
 
+            page = 1;
+            isNotMore = false;
             execGetOrderList();
         });
 
@@ -269,10 +272,13 @@ public class WaitReceivingOrderFragment extends BaseOrderFragment implements Rec
             }else{
                 tvDistance.setSelected(false);
                 tvPrice.setSelected(true);
+                isDistance = false;
                 orderByType = 2;
             }
             isPrice = !isPrice;
 
+            page = 1;
+            isNotMore = false;
             execGetOrderList();
         });
 
@@ -463,9 +469,14 @@ public class WaitReceivingOrderFragment extends BaseOrderFragment implements Rec
 
         Intent intent = new Intent(getActivity(), ShowLocationActivity.class);
         // Latitude and longitude are strings. Double.parseDouble throws on null or non-numeric
-        // text, which this method does not catch.
-        intent.putExtra("lat", Double.parseDouble(customerAddress.getLatitude()));
-        intent.putExtra("lng", Double.parseDouble(customerAddress.getLongitude()));
+        // text; then no location screen is opened.
+        try {
+            intent.putExtra("lat", Double.parseDouble(customerAddress.getLatitude()));
+            intent.putExtra("lng", Double.parseDouble(customerAddress.getLongitude()));
+        } catch (NumberFormatException | NullPointerException e) {
+            e.printStackTrace();
+            return;
+        }
         intent.putExtra("address", customerAddress.getAddress());
         intent.putExtra("title", customerAddress.getAddressName());
 
@@ -521,9 +532,14 @@ public class WaitReceivingOrderFragment extends BaseOrderFragment implements Rec
             result.setAddressName(customerAddress.getAddressName());
             result.setAddress(customerAddress.getAddress());
             result.setFullAddress(customerAddress.getFullAddress());
-            // The same parseDouble rule applies here: both coordinates must be numeric text.
-            result.setLongitude(Double.parseDouble(customerAddress.getLongitude()));
-            result.setLatitude(Double.parseDouble(customerAddress.getLatitude()));
+            // The same parseDouble rule applies here; on a null or non-numeric coordinate the
+            // coordinates are left unset and the jump goes on.
+            try {
+                result.setLongitude(Double.parseDouble(customerAddress.getLongitude()));
+                result.setLatitude(Double.parseDouble(customerAddress.getLatitude()));
+            } catch (NumberFormatException | NullPointerException e) {
+                e.printStackTrace();
+            }
             intent.putExtra("result", result);
         }
 
@@ -591,8 +607,8 @@ public class WaitReceivingOrderFragment extends BaseOrderFragment implements Rec
                         receivingOrderAdapter.addList(items);
                     }
 
-                    // Fewer than 20 items means the last page. Only a refresh or refreshData
-                    // clears the flag again.
+                    // Fewer than 20 items means the last page. Only a refresh, refreshData or a
+                    // sort tap clears the flag again.
                     if (items.size() < 20) {
                         isNotMore = true;
                     }
@@ -612,6 +628,10 @@ public class WaitReceivingOrderFragment extends BaseOrderFragment implements Rec
                 }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
+                // A failed load-more gives its page back so the next attempt asks for it again.
+                if (page > 1) {
+                    page = page - 1;
+                }
             }
         });
     }
@@ -662,6 +682,7 @@ public class WaitReceivingOrderFragment extends BaseOrderFragment implements Rec
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getContext(), "接单失败", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -721,6 +742,7 @@ public class WaitReceivingOrderFragment extends BaseOrderFragment implements Rec
                     isComeOrderCompleted = false;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getContext(), "转单失败", Toast.LENGTH_LONG).show();
                     isComeOrderCompleted = false;
                 }
             }
@@ -797,6 +819,7 @@ public class WaitReceivingOrderFragment extends BaseOrderFragment implements Rec
 
         // Column two must have one list per date entry. Index 0 gets a single "--" placeholder,
         // and every real date shares the same preTimeList instance.
+        option2List.clear();
         for (int i=0; i<preDateList.size(); i++){
             if (i == 0){
                 List<String> tmpList = new ArrayList<>();
@@ -846,13 +869,14 @@ public class WaitReceivingOrderFragment extends BaseOrderFragment implements Rec
     }
 
     private void initPreDate() {
+        preDateList.clear();
         preDateList.add("暂未联系用户");
         preDateList.add("今日");
         preDateList.add("明日");
 
-        // Adds 13 formatted dates starting from tomorrow, so the list holds 16 entries: three
-        // labels and then the dates.
-        for (int i=1; i<14; i++){
+        // Adds 12 formatted dates starting from the day after tomorrow, so the list holds 15
+        // entries: three labels and then the dates.
+        for (int i=2; i<14; i++){
             String nextDate = getFetureDate(i);
             preDateList.add(nextDate);
         }
@@ -861,6 +885,7 @@ public class WaitReceivingOrderFragment extends BaseOrderFragment implements Rec
      * Each slot ends in "点", which the picker callback strips, so "6-12点" is sent as "6-12".
      */
     private void initPreTime() {
+        preTimeList.clear();
         preTimeList.add("6-12点");
         preTimeList.add("12-18点");
         preTimeList.add("18-24点");
