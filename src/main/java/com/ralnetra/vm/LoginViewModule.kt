@@ -51,7 +51,7 @@ class LoginViewModule(private val repo: ApiRepository) : BaseViewModule() {
             return
 
         launchOnlyResult({
-            // An unset code falls back to "0000" and an unset mobile to "".
+            // checkPhoneAndCode has ruled out an unset code or mobile, so neither fallback is used.
             repo.login(LoginBean(code.get("0000"), mobile.get("")))
         }, {
             ShowLog.e("$it")
@@ -84,6 +84,10 @@ class LoginViewModule(private val repo: ApiRepository) : BaseViewModule() {
     private fun checkPhoneAndCode(fail: (String) -> Unit): Boolean {
         if (mobile.value == null) {
             fail("未填写手机号码")
+            return false
+        }
+        if (code.value.isNullOrEmpty()) {
+            fail("未填写验证码")
             return false
         }
         return true
