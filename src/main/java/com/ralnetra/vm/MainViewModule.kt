@@ -129,8 +129,9 @@ class MainViewModule(private val repo: ApiRepository) : BaseViewModule() {
         // A non-empty cached list is shown before the request returns. An empty or null cache
         // leaves the list and flags unchanged until the response arrives.
         if (tempShopList.isNotEmpty()) {
+            val cachedShops = ArrayList(tempShopList)
             shopListBean.clear()
-            shopListBean.addAll(tempShopList)
+            shopListBean.addAll(cachedShops)
             processGroupTypeShow()
         }
         launchOnlyResult({ repo.shops() }, {
