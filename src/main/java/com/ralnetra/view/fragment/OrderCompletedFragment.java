@@ -263,6 +263,9 @@ public class OrderCompletedFragment extends BaseOrderFragment implements Complet
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e(TAG, "onFailure: " + t.getMessage());
+                if (page > 1) {
+                    page -= 1;
+                }
                 smartRefreshLayout.finishLoadMore();
                 if (progressGifDialog != null) {
                     progressGifDialog.dismiss();
