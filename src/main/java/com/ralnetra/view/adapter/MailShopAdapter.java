@@ -119,6 +119,7 @@ public class MailShopAdapter extends RecyclerView.Adapter{
                         // The position is read at click time, not bind time, so it reflects moves
                         // since binding. It can be RecyclerView.NO_POSITION.
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         onItemClickListener.onItemClick(position);
                     }
                 }

@@ -112,6 +112,7 @@ public class MailXhsAdapter extends RecyclerView.Adapter{
                         // The position is read at click time, so it reflects moves since binding.
                         // It can be RecyclerView.NO_POSITION.
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         onItemClickListener.onItemClick(position);
                     }
                 }

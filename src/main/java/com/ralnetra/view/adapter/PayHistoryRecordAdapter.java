@@ -92,6 +92,7 @@ public class PayHistoryRecordAdapter extends RecyclerView.Adapter{
                         // The position is read at click time, so it reflects moves since binding.
                         // It can be RecyclerView.NO_POSITION.
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         onItemClickListener.onItemClick(position);
                     }
                 }

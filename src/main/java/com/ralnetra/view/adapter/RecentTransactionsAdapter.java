@@ -93,6 +93,7 @@ public class RecentTransactionsAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         onItemClickListener.onItemClick(position);
                     }
                 }

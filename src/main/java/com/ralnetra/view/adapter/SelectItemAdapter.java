@@ -72,6 +72,7 @@ public class SelectItemAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         // A click only reports the position and does not move the highlight.
                         onItemClickListener.onItemClick(position);
                     }
