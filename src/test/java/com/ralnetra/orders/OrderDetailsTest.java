@@ -15,6 +15,7 @@ import com.ralnetra.utils.PersistentInMemory;
 import com.ralnetra.view.activity.OrderSuccessActivity;
 import com.ralnetra.view.activity.PayFailActivity;
 import com.ralnetra.view.activity.PayMoneyActivity;
+import com.ralnetra.view.activity.ReceivingGoodsActivity;
 import com.ralnetra.view.activity.ReceivingOrderActivity;
 import com.ralnetra.view.activity.ReceivingOrderDetailsActivity;
 import com.ralnetra.view.activity.SellGoodsListActivity;
@@ -124,6 +125,18 @@ public class OrderDetailsTest {
         confirm("客户取消");
         Backend.waitFor(() -> "已关闭".equals(title(screen)));
         assertEquals(4, order("UO1004").getIntValue("orderStatus"));
+    }
+
+    @Test
+    public void receivingAnOrderWhoseAddressHasNoLongitudeOpensTheReceiveForm() {
+        signedIn("13812340001");
+        order("UO1004").getJSONObject("customerAddress").put("longitude", "");
+        ReceivingOrderDetailsActivity screen = details(1, "育才小区");
+        Backend.waitFor(() -> "待上门".equals(title(screen)));
+        screen.findViewById(R.id.iowm_tv_receiving_order).performClick(); // 收货
+        Intent form = started();
+        assertEquals(ReceivingGoodsActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("UO1004", form.getStringExtra("EXTRA_VALUE_ORDER_ID"));
     }
 
     @Test
