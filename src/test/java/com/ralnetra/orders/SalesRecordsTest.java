@@ -153,19 +153,33 @@ public class SalesRecordsTest {
         Backend.waitFor(() -> { layout(transfers); return text(row(transfers, list, "旧衣")).contains("已确认"); });
     }
 
+    /** A transfer order's details as the transfer list opens them: a tap on the row showing the text. */
+    private static ZhongZhuanOrderDetailsActivity transferDetails(String shown) {
+        ZhongZhuanGoodsListActivity transfers = start(ZhongZhuanGoodsListActivity.class, new Intent());
+        RecyclerView list = transfers.getMBinding().aroRecycler;
+        waitShows(transfers, list, shown);
+        row(transfers, list, shown).performClick();
+        return start(ZhongZhuanOrderDetailsActivity.class, started());
+    }
+
     @Test
     public void transferOrderDetailsAppeal() {
         signedIn("13812340001");
-        ZhongZhuanGoodsListActivity transfers = start(ZhongZhuanGoodsListActivity.class, new Intent());
-        RecyclerView list = transfers.getMBinding().aroRecycler;
-        waitShows(transfers, list, "废铁");
-        row(transfers, list, "废铁").performClick();
-        ZhongZhuanOrderDetailsActivity details = start(ZhongZhuanOrderDetailsActivity.class, started());
+        ZhongZhuanOrderDetailsActivity details = transferDetails("废铁");
         assertEquals("未确认", ((TextView) details.findViewById(R.id.awrod_tv_title)).getText().toString());
 
         details.findViewById(R.id.iowm_tv_shensu_order).performClick();
         confirm("少了两箱");
         Backend.waitFor(() -> "申诉成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, order("TO5002").getIntValue("status"));
+    }
+
+    @Test
+    public void transferOrderDetailsShowALineWithNothingWeighed() {
+        signedIn("13812340001");
+        JSONObject line = order("TO5002").getJSONArray("categoryItems").getJSONObject(0); // 废铁
+        line.fluentPut("quantity", "0").fluentPut("totalPrice", "0").remove("unitPrice");
+        ZhongZhuanOrderDetailsActivity details = transferDetails("废铁");
+        assertTrue(text(details.findViewById(R.id.awrod_ll_shop_info)).contains("废铁|0公斤"));
     }
 }
