@@ -3,12 +3,16 @@ package com.ralnetra.orders;
 import static com.ralnetra.orders.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -31,6 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** Issue 6 jobs 1-3: ReceivingOrderActivity's tabs and the actions on a listed order, as rider 张伟 (manager of 城南回收站). */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +76,19 @@ public class ReceivingOrdersTest {
         assertTrue(text(tab(1)).indexOf("育才小区") < text(tab(1)).indexOf("桂花苑"));
         ((View) tab(1).getParent().getParent().getParent()).findViewById(R.id.tv_distance).performClick();
         Backend.waitFor(() -> { layout(screen); return text(tab(1)).indexOf("桂花苑") < text(tab(1)).indexOf("育才小区"); });
+    }
+
+    @Test
+    public void eachCategoryTagOfARowKeepsItsOwnColours() {
+        waitShows(screen, tab(0), "城南花园");
+        ViewGroup tags = row(screen, tab(0), "城南花园").findViewById(R.id.fluid_layout);
+        Map<String, Integer> fills = new HashMap<>();
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            TextView tag = (TextView) tags.getChildAt(i);
+            fills.put(tag.getText().toString(), ((GradientDrawable) tag.getBackground()).getColor().getDefaultColor());
+        }
+        assertEquals(screen.getColor(R.color.color_F5F9FF), (int) fills.get("纸板")); // value 1
+        assertEquals(screen.getColor(R.color.color_FAF5FF), (int) fills.get("旧衣")); // value 2
     }
 
     @Test
@@ -126,6 +146,15 @@ public class ReceivingOrdersTest {
         assertEquals("UO1004", form.getStringExtra("EXTRA_VALUE_ORDER_ID"));
         MailShopBean customer = form.getParcelableExtra("result");
         assertEquals("13900005555", customer.getMobile());
+    }
+
+    @Test
+    public void locationOfAnAddressWithoutLatitudeOpensNothing() {
+        order("UO1004").getJSONObject("customerAddress").put("latitude", "");
+        screen.findViewById(R.id.aro_rl_go_door_layout).performClick();
+        waitShows(screen, tab(1), "育才小区");
+        row(screen, tab(1), "育才小区").findViewById(R.id.iowm_iv_location).performClick();
+        assertNull(started());
     }
 
     @Test
