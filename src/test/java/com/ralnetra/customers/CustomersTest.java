@@ -139,6 +139,16 @@ public class CustomersTest {
     }
 
     @Test
+    public void storeFilterBeforeTheShopsHaveLoadedOffersAllStores() {
+        PersistentInMemory.getInstance().setShopList(null); // the home screen has not loaded them yet
+        MailListActivity book = Robolectric.buildActivity(MailListActivity.class).setup().get();
+        until(() -> shown(book.getMBinding().amlFlKhFragment).contains("王阿姨"));
+        book.getMBinding().amlFlKhFragment.findViewById(R.id.aml_fl_shop_sel).performClick();
+        View choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        until(() -> shown(choices).equals("全部门店|"));
+    }
+
+    @Test
     public void riderAddsACustomerAndASellerAndFindsThemInTheAddressBook() {
         PersistentInMemory memory = PersistentInMemory.getInstance();
         memory.setCustomerTypeInfoList(null);
