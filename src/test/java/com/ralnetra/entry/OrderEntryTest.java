@@ -252,24 +252,11 @@ public class OrderEntryTest {
     /** A scanned transfer code opens 中转录单; the saved transfer order is then edited (shop picked first). */
     @Test
     public void transferOrderIsEnteredThenEdited() {
-        MyCodeInfo code = new MyCodeInfo();
-        code.setType("transfer");
-        code.setUserId("1004");
-        code.setUsername("刘洋");
-        ReceivingGoodsActivity form = open(ReceivingGoodsActivity.class, new Intent()
-                .putExtra("EXTRA_VALUE_ORDER_TYPE", 4).putExtra("EXTRA_VALUE_ZZ_INFO", code));
-        assertEquals("刘洋", form.getMBinding().aakTvZzName.getText().toString());
-        fillRow(form.getMBinding().argLlAddPlLayout, 0, 0, 0, "10");
-        form.getMBinding().iowmTvReceivingOrder.performClick();
-        Backend.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
-        JSONObject saved = order(shadowOf(form).getNextStartedActivity().getStringExtra("EXTRA_ORDER_ID"));
+        JSONObject saved = transferOrder();
         assertEquals(Arrays.asList("transfer", "1004", 3), Arrays.asList(saved.getString("kind"),
                 saved.getJSONObject("seller").getString("id"), saved.getIntValue("status")));
 
-        // The transfer list hands the order on as Gson JSON of the bean it parsed.
-        String json = new Gson().toJson(JSON.parseObject(saved.toJSONString(), ReceivingOrderBean.class));
-        EditTransitActivity edit = open(EditTransitActivity.class, new Intent()
-                .putExtra("EXTRA_JSON_GOODS_DETAIL", json).putExtra("EXTRA_VALUE_JUMP", 2));
+        EditTransitActivity edit = editTransfer(saved);
         assertEquals("刘洋 - 城南回收站", edit.getMBinding().tvTitle.getText().toString());
         edit.getMBinding().argLlAddPlLayout.getChildAt(0).findViewById(R.id.ip_ll_one_layout).performClick();
         type("8");
@@ -284,7 +271,43 @@ public class OrderEntryTest {
                 edited.getString("orderPrice"), edited.getString("shopId"), edited.getIntValue("status")));
     }
 
+    /** A transfer order edited without touching its row keeps the row's unit price. */
+    @Test
+    public void untouchedRowKeepsItsUnitPriceWhenTransferOrderIsEdited() {
+        JSONObject saved = transferOrder();
+        EditTransitActivity edit = editTransfer(saved);
+        Backend.waitFor(() -> PersistentInMemory.getInstance().getShopInfoAllList() != null);
+        edit.getMBinding().iowmTvReceivingOrder.performClick();
+        wheel(0);
+        edit.getMBinding().iowmTvReceivingOrder.performClick();
+        question();
+        confirm(edit);
+        assertEquals(Arrays.asList("1.60"), field(order(saved.getString("id")), "categoryItems", "unitPrice"));
+    }
+
     // ---- helpers: the screens' controls as a rider works them ----
+
+    /** A scanned transfer code (rider 1004) opens 中转录单; one row of 10 黄纸板 is saved. */
+    private static JSONObject transferOrder() {
+        MyCodeInfo code = new MyCodeInfo();
+        code.setType("transfer");
+        code.setUserId("1004");
+        code.setUsername("刘洋");
+        ReceivingGoodsActivity form = open(ReceivingGoodsActivity.class, new Intent()
+                .putExtra("EXTRA_VALUE_ORDER_TYPE", 4).putExtra("EXTRA_VALUE_ZZ_INFO", code));
+        assertEquals("刘洋", form.getMBinding().aakTvZzName.getText().toString());
+        fillRow(form.getMBinding().argLlAddPlLayout, 0, 0, 0, "10");
+        form.getMBinding().iowmTvReceivingOrder.performClick();
+        Backend.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        return order(shadowOf(form).getNextStartedActivity().getStringExtra("EXTRA_ORDER_ID"));
+    }
+
+    /** The transfer list hands the order on as Gson JSON of the bean it parsed. */
+    private static EditTransitActivity editTransfer(JSONObject order) {
+        String json = new Gson().toJson(JSON.parseObject(order.toJSONString(), ReceivingOrderBean.class));
+        return open(EditTransitActivity.class, new Intent()
+                .putExtra("EXTRA_JSON_GOODS_DETAIL", json).putExtra("EXTRA_VALUE_JUMP", 2));
+    }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
