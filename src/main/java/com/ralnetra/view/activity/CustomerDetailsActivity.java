@@ -1096,7 +1096,7 @@ public class CustomerDetailsActivity extends BaseActivity<ActivityKhDetailsBindi
         Intent intent = new Intent(this, ReceivingGoodsActivity.class);
         intent.putExtra("EXTRA_VALUE_ORDER_TYPE", type);
         intent.putExtra("EXTRA_VALUE_ADDRESS_VIEW_TYPE", typeView);
-        intent.putExtra("EXTRA_VALUE_JUMP", 3);
+        intent.putExtra("EXTRA_VALUE_JUMP", ReceivingGoodsActivity.KEY_JUMP_MAIL_LIST);
         // Before the details load, the target starts without a "result" extra.
         if (customerDetailsResp != null) {
             MailShopBean mailShopBean = new MailShopBean();

@@ -364,7 +364,7 @@ public class ReceivingGoodsActivity extends BaseActivity<ActivityReceivingGoodsB
         receivingOrderLService = NetWorkManager.INSTANCE.getRetrofit().create(ReceivingOrderService.class);
         //处理外部传参
         jumpType = getIntent().getIntExtra(EXTRA_VALUE_JUMP, 0);
-        orderType = getIntent().getIntExtra(EXTRA_VALUE_ORDER_TYPE, 0);
+        orderType = getIntent().getIntExtra(EXTRA_VALUE_ORDER_TYPE, ORDER_TYPE_SHOU);
         typeView = getIntent().getIntExtra(EXTRA_VALUE_ADDRESS_VIEW_TYPE, 0);
         orderId = getIntent().getStringExtra(EXTRA_VALUE_ORDER_ID);
         bigBOrderId = getIntent().getStringExtra(EXTRA_VALUE_BIG_B_ORDER_ID);

@@ -431,9 +431,9 @@ public class ReceivingOrderDetailsActivity extends AppCompatActivity {
         // EXTRA_VALUE_ORDER_TYPE is 0 here for receiving and 1 in the sell variant. Both pass
         // EXTRA_VALUE_JUMP 2 and use the same request code.
         intent.putExtra("EXTRA_VALUE_ORDER_TYPE",
-                0);
+                ReceivingGoodsActivity.ORDER_TYPE_SHOU);
         intent.putExtra("EXTRA_VALUE_JUMP",
-                2);
+                ReceivingGoodsActivity.KEY_JUMP_RECEIVING_ORDER);
         CustomerAddressBean customerAddress = receivingOrderBean.getCustomerAddress();
         if (customerAddress != null) {
             MailShopBean bean = new MailShopBean();
@@ -470,9 +470,9 @@ public class ReceivingOrderDetailsActivity extends AppCompatActivity {
     public void jumpReceivingGoodsMaiActivity() {
         Intent intent = new Intent(ReceivingOrderDetailsActivity.this, ReceivingGoodsActivity.class);
         intent.putExtra("EXTRA_VALUE_ORDER_TYPE",
-                1);
+                ReceivingGoodsActivity.ORDER_TYPE_MAI);
         intent.putExtra("EXTRA_VALUE_JUMP",
-                2);
+                ReceivingGoodsActivity.KEY_JUMP_RECEIVING_ORDER);
         if (receivingOrderBean.getOrderUserType() == 1) {
             intent.putExtra("EXTRA_VALUE_BIG_B_ORDER_ID",
                     receivingOrderBean.getBigbOrderId());

@@ -389,8 +389,8 @@ public class ZhongZhuanGoodsListActivity extends BaseActivity<ActivityZhongZhuan
         // The receiving screen gets the order as Gson JSON plus order type 1 and jump value 1. The
         // edit screen below uses jump value 2.
         intent.putExtra("EXTRA_JSON_GOODS_DETAIL", new Gson().toJson(receivingOrderBean));
-        intent.putExtra("EXTRA_VALUE_ORDER_TYPE", 1);
-        intent.putExtra("EXTRA_VALUE_JUMP", 1);
+        intent.putExtra("EXTRA_VALUE_ORDER_TYPE", ReceivingGoodsActivity.ORDER_TYPE_MAI);
+        intent.putExtra("EXTRA_VALUE_JUMP", ReceivingGoodsActivity.KEY_JUMP_MAIN);
         startActivity(intent);
     }
 

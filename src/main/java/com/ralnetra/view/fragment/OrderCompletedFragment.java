@@ -358,8 +358,8 @@ public class OrderCompletedFragment extends BaseOrderFragment implements Complet
 
     public void jumpReceivingGoodsMaiActivity(ReceivingOrderBean receivingOrderBean) {
         Intent intent = new Intent(getActivity(), ReceivingGoodsActivity.class);
-        intent.putExtra("EXTRA_VALUE_ORDER_TYPE", 1);
-        intent.putExtra("EXTRA_VALUE_JUMP", 2);
+        intent.putExtra("EXTRA_VALUE_ORDER_TYPE", ReceivingGoodsActivity.ORDER_TYPE_MAI);
+        intent.putExtra("EXTRA_VALUE_JUMP", ReceivingGoodsActivity.KEY_JUMP_RECEIVING_ORDER);
         if (receivingOrderBean.getOrderUserType() == 1) {
             //这个参数表明为大b订单
             intent.putExtra("EXTRA_VALUE_BIG_B_ORDER_ID", receivingOrderBean.getBigbOrderId());

@@ -515,8 +515,8 @@ public class WaitReceivingOrderFragment extends BaseOrderFragment implements Rec
 
     public void jumpReceivingGoodsActivity(ReceivingOrderBean receivingOrderBean) {
         Intent intent = new Intent(getActivity(), ReceivingGoodsActivity.class);
-        intent.putExtra("EXTRA_VALUE_ORDER_TYPE", 0);
-        intent.putExtra("EXTRA_VALUE_JUMP", 2);
+        intent.putExtra("EXTRA_VALUE_ORDER_TYPE", ReceivingGoodsActivity.ORDER_TYPE_SHOU);
+        intent.putExtra("EXTRA_VALUE_JUMP", ReceivingGoodsActivity.KEY_JUMP_RECEIVING_ORDER);
         if (receivingOrderBean.getOrderUserType() == 1) {
             intent.putExtra("EXTRA_VALUE_BIG_B_ORDER_ID", receivingOrderBean.getBigbOrderId());
         }
