@@ -442,8 +442,8 @@ public class CustomerDetailsActivity extends BaseActivity<ActivityKhDetailsBindi
                 PayHistoryInfo payHistoryInfo = (PayHistoryInfo) payHistoryRecordAdapter.getList().get(position);
                 if (payHistoryInfo != null && !TextUtils.isEmpty(payHistoryInfo.getOrderId())) {
                     Intent intent =  new Intent(CustomerDetailsActivity.this, ReceivingOrderDetailsActivity.class);
-                    intent.putExtra("orderViewType", 5);
-                    intent.putExtra("detailKhQs", 2);
+                    intent.putExtra("orderViewType", ReceivingOrderDetailsActivity.TYPE_SELL_GOODS_LIST);
+                    intent.putExtra("detailKhQs", ReceivingOrderDetailsActivity.TYPE_DETAIL_QS);
                     intent.putExtra("orderId", payHistoryInfo.getOrderId());
                     startActivity(intent);
                 }

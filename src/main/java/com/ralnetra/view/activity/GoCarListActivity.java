@@ -302,7 +302,7 @@ public class GoCarListActivity extends BaseActivity<ActivitySellGoodsListBinding
         // "orderViewType".
         Intent intent  = new Intent(this, ReceivingOrderDetailsActivity.class);
         intent.putExtra("orderInfo",item);
-        intent.putExtra("orderViewType",5);
+        intent.putExtra("orderViewType", ReceivingOrderDetailsActivity.TYPE_SELL_GOODS_LIST);
         startActivity(intent);
     }
 }

@@ -90,13 +90,13 @@ public class RecentTransactionsActivity extends AppCompatActivity {
                 // A skipType of 0 opens the details by orderId with detailKhQs 1. Any other value
                 // uses riderOrderId with detailKhQs 2.
                 if (recentTransactionsBean.getSkipType() == 0) {
-                    intent.putExtra("detailKhQs", 1);
+                    intent.putExtra("detailKhQs", ReceivingOrderDetailsActivity.TYPE_DETAIL_KH);
                     intent.putExtra("orderId", recentTransactionsBean.getOrderId());
                 } else {
-                    intent.putExtra("detailKhQs", 2);
+                    intent.putExtra("detailKhQs", ReceivingOrderDetailsActivity.TYPE_DETAIL_QS);
                     intent.putExtra("orderId", recentTransactionsBean.getRiderOrderId());
                 }
-                intent.putExtra("orderViewType", 5);
+                intent.putExtra("orderViewType", ReceivingOrderDetailsActivity.TYPE_SELL_GOODS_LIST);
                 startActivity(intent);
             }
         });

@@ -699,7 +699,7 @@ public class SellGoodsListActivity extends BaseActivity<ActivitySellGoodsListBin
         Intent intent = new Intent(this, ReceivingOrderDetailsActivity.class);
         intent.putExtra("orderInfo", receivingOrderBean);
         // 5-供货
-        intent.putExtra("orderViewType", 5);
+        intent.putExtra("orderViewType", ReceivingOrderDetailsActivity.TYPE_SELL_GOODS_LIST);
         startActivity(intent);
     }
 

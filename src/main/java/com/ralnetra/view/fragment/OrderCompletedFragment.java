@@ -315,13 +315,13 @@ public class OrderCompletedFragment extends BaseOrderFragment implements Complet
         // The orderId extra depends on the order. skipType 0 sends orderId with detailKhQs 1, and
         // any other skipType sends riderOrderId with detailKhQs 2.
         Intent intent = new Intent(getActivity(), ReceivingOrderDetailsActivity.class);
-        intent.putExtra("orderViewType", 4);
+        intent.putExtra("orderViewType", ReceivingOrderDetailsActivity.TYPE_COMPLETED);
         intent.putExtra("orderInfo", receivingOrderBean);
         if (receivingOrderBean.getSkipType() == 0) {
-            intent.putExtra("detailKhQs", 1);
+            intent.putExtra("detailKhQs", ReceivingOrderDetailsActivity.TYPE_DETAIL_KH);
             intent.putExtra("orderId", receivingOrderBean.getOrderId());
         } else {
-            intent.putExtra("detailKhQs", 2);
+            intent.putExtra("detailKhQs", ReceivingOrderDetailsActivity.TYPE_DETAIL_QS);
             intent.putExtra("orderId", receivingOrderBean.getRiderOrderId());
         }
         int orderUserType = receivingOrderBean.getOrderUserType();

@@ -179,10 +179,10 @@ public class WaitPayFragment extends BaseOrderFragment implements WaitPayOrderAd
         Intent intent = new Intent(getActivity(), ReceivingOrderDetailsActivity.class);
         intent.putExtra("orderViewType", ReceivingOrderDetailsActivity.TYPE_WAIT_PAY);
         if (bean.getSkipType() == 0) {
-            intent.putExtra("detailKhQs", 1);
+            intent.putExtra("detailKhQs", ReceivingOrderDetailsActivity.TYPE_DETAIL_KH);
             intent.putExtra("orderId", bean.getOrderId());
         } else {
-            intent.putExtra("detailKhQs", 2);
+            intent.putExtra("detailKhQs", ReceivingOrderDetailsActivity.TYPE_DETAIL_QS);
             intent.putExtra("orderId", bean.getRiderOrderId());
         }
         if (bean.getOrderUserType() == 1) {

@@ -427,17 +427,17 @@ public class WaitReceivingOrderFragment extends BaseOrderFragment implements Rec
         Intent intent = new Intent(getActivity(), ReceivingOrderDetailsActivity.class);
         // The details screen gets view type 1 for the pending list and 2 for delivery.
         if (this.type == TYPE_RECEIVING_ORDER) {
-            intent.putExtra("orderViewType", 1);
+            intent.putExtra("orderViewType", ReceivingOrderDetailsActivity.TYPE_WAIT_RECEIVING);
         } else {
-            intent.putExtra("orderViewType", 2);
+            intent.putExtra("orderViewType", ReceivingOrderDetailsActivity.TYPE_WAIT_GO_DOOR);
         }
 
         // skipType 0 opens by order id; any other value opens by rider order id.
         if (receivingOrderBean.getSkipType() == 0) {
-            intent.putExtra("detailKhQs", 1);
+            intent.putExtra("detailKhQs", ReceivingOrderDetailsActivity.TYPE_DETAIL_KH);
             intent.putExtra("orderId", receivingOrderBean.getOrderId());
         } else {
-            intent.putExtra("detailKhQs", 2);
+            intent.putExtra("detailKhQs", ReceivingOrderDetailsActivity.TYPE_DETAIL_QS);
             intent.putExtra("orderId", receivingOrderBean.getRiderOrderId());
         }
 
