@@ -439,7 +439,7 @@ public class CustomerDetailsActivity extends BaseActivity<ActivityKhDetailsBindi
             @Override
             public void onItemClick(int position) {
                 // The row is opened only when it has an order id; rows without one ignore the tap.
-                PayHistoryInfo payHistoryInfo = (PayHistoryInfo) payHistoryRecordAdapter.getList().get(position);
+                PayHistoryInfo payHistoryInfo = payHistoryRecordAdapter.getList().get(position);
                 if (payHistoryInfo != null && !TextUtils.isEmpty(payHistoryInfo.getOrderId())) {
                     Intent intent =  new Intent(CustomerDetailsActivity.this, ReceivingOrderDetailsActivity.class);
                     intent.putExtra("orderViewType", ReceivingOrderDetailsActivity.TYPE_SELL_GOODS_LIST);
@@ -460,8 +460,8 @@ public class CustomerDetailsActivity extends BaseActivity<ActivityKhDetailsBindi
             // is shown directly.
             if(customerDetailsResp.getQuotationList().size()>2){
                 shortQuotations = new ArrayList<>();
-                shortQuotations.add((QuotationBean) customerDetailsResp.getQuotationList().get(0));
-                shortQuotations.add((QuotationBean) customerDetailsResp.getQuotationList().get(1));
+                shortQuotations.add(customerDetailsResp.getQuotationList().get(0));
+                shortQuotations.add(customerDetailsResp.getQuotationList().get(1));
                 isShowMore = false;
                 getMBinding().tvMore.setText("查看更多");
                 getMBinding().ivMore.setImageResource(R.mipmap.slices_bottom);

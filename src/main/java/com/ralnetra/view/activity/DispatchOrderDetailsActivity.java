@@ -322,7 +322,7 @@ public class DispatchOrderDetailsActivity extends BaseActivity<ActivityDispatchO
                 // The viewer list is rebuilt from the adapter's whole list, so each index lines up
                 // with the clicked adapter position.
                 for (int i = 0; i < orderMediaFileAdapter.getItemCount(); i++) {
-                    OrderMediaFilesBean imageBean = (OrderMediaFilesBean) orderMediaFileAdapter.getList().get(i);
+                    OrderMediaFilesBean imageBean = orderMediaFileAdapter.getList().get(i);
                     ImageLoadBean imageLoad = new ImageLoadBean();
                     imageLoad.setThumbnailImage(imageBean.getUrl());
                     // Type 2 marks an entry as video. The same URL serves as thumbnail, play path

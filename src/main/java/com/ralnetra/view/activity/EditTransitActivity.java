@@ -535,7 +535,7 @@ public class EditTransitActivity extends BaseActivity<ActivityEditTransitBinding
 
 
         RelativeLayout llOneLayout = (RelativeLayout) view.findViewById(R.id.ip_ll_one_layout);  //item重量/件数布局
-        View viewZlLine = (View) view.findViewById(R.id.ip_view_zl_line);  //重量/件数下的线
+        View viewZlLine = view.findViewById(R.id.ip_view_zl_line);  //重量/件数下的线
         llOneLayout.setTag(position);
         llOneLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -550,7 +550,7 @@ public class EditTransitActivity extends BaseActivity<ActivityEditTransitBinding
         TextView tvOneValueUnit = (TextView) view.findViewById(R.id.ip_tv_one_unit);  //重量/件数
 
         RelativeLayout llTwoLayout = (RelativeLayout) view.findViewById(R.id.ip_ll_two_layout);  //item单价布局
-        View viewUnitLine = (View) view.findViewById(R.id.ip_view_unit_line);  //单价下的线
+        View viewUnitLine = view.findViewById(R.id.ip_view_unit_line);  //单价下的线
         llTwoLayout.setTag(position);
         llTwoLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -188,7 +188,7 @@ public class ExamineEOrderDetailsActivity extends AppCompatActivity {
                     // The viewer list is built from every adapter item so it can page through all
                     // of them. The tapped position indexes into this same list.
                     for (int i = 0; i < orderMediaFileAdapter.getItemCount(); i++) {
-                        OrderMediaFilesBean orderMediaFilesBean = (OrderMediaFilesBean) orderMediaFileAdapter.getList().get(i);
+                        OrderMediaFilesBean orderMediaFilesBean = orderMediaFileAdapter.getList().get(i);
                         ImageLoadBean imageLoadBean = new ImageLoadBean();
                         imageLoadBean.setThumbnailImage(orderMediaFilesBean.getUrl());
                         // Type 2 marks a video. The same URL is used as the thumbnail, the video

@@ -208,7 +208,7 @@ public class CompletedOrderAdapter extends RecyclerView.Adapter{
             super(itemView);
 
             tvShopName = (TextView) itemView.findViewById(R.id.iowm_tv_shop_name);
-            viewLine = (View) itemView.findViewById(R.id.iowm_line_shop_name);
+            viewLine = itemView.findViewById(R.id.iowm_line_shop_name);
             tvAddresName = (TextView) itemView.findViewById(R.id.iowm_tv_address_name);
             tvAaddressDetailed = (TextView) itemView.findViewById(R.id.iowm_tv_address_detailed);
             tvTransferOrder = (TextView) itemView.findViewById(R.id.iowm_tv_transfer_order);
@@ -385,7 +385,7 @@ public class CompletedOrderAdapter extends RecyclerView.Adapter{
             super(itemView);
 
             tvShopName = (TextView) itemView.findViewById(R.id.iowm_tv_shop_name);
-            viewLine = (View) itemView.findViewById(R.id.iowm_line_shop_name);
+            viewLine = itemView.findViewById(R.id.iowm_line_shop_name);
             tvName = (TextView) itemView.findViewById(R.id.iowm_tv_name);
             tvPhone = (TextView) itemView.findViewById(R.id.iowm_tv_phone);
             tvRecovery = (TextView) itemView.findViewById(R.id.iowm_tv_recovery);
@@ -399,7 +399,7 @@ public class CompletedOrderAdapter extends RecyclerView.Adapter{
             tvReceivingOrder = (TextView) itemView.findViewById(R.id.iowm_tv_receiving_order);
             tvSortOrder = (TextView) itemView.findViewById(R.id.tv_sort_order);
             sortOrderText = tvSortOrder.getText();
-            viewPayLine = (View) itemView.findViewById(R.id.iowm_line_pay);
+            viewPayLine = itemView.findViewById(R.id.iowm_line_pay);
             llNameLayout = (LinearLayout) itemView.findViewById(R.id.iro_ll_name_layout);
             llHeadLayout = (LinearLayout) itemView.findViewById(R.id.iro_ll_head_layout);
             llOrderInfoLayout = (LinearLayout) itemView.findViewById(R.id.iro_ll_order_info);

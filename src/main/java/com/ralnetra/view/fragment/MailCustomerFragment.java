@@ -315,7 +315,7 @@ public class MailCustomerFragment extends Fragment implements MailShopAdapter.On
     @Override
     public void onItemClick(int pos) {
         // pos indexes the adapter's current list, which holds every page loaded so far.
-        MailShopBean mailShopBean = (MailShopBean) mailShopAdapter.getList().get(pos);
+        MailShopBean mailShopBean = mailShopAdapter.getList().get(pos);
         if (mailShopBean != null) {
             // When opened from receiving goods, the tapped customer goes back through the listener
             // with code 1 instead of opening the detail screen.

@@ -180,7 +180,7 @@ public class WaitReceivingOrderFragment extends BaseOrderFragment implements Rec
         View view = inflater.inflate(R.layout.fragment_wait_receiving_order, container, false);
         smartRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
         recyclerView = (RecyclerView) view.findViewById(R.id.aro_recycler);
-        emptyView = (View) view.findViewById(R.id.empty_data_layout);
+        emptyView = view.findViewById(R.id.empty_data_layout);
         llGoDoorTitle = (LinearLayout) view.findViewById(R.id.ll_go_door_title);
         tvDistance = (TextView) view.findViewById(R.id.tv_distance);
         tvPrice = (TextView) view.findViewById(R.id.tv_price);
