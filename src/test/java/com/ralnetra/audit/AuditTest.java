@@ -59,7 +59,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 
-/** Audit lists and details, sort orders and dispatch (issue 8), against the stand-in's "audit" seed. */
+/** Audit lists and details, sort orders and dispatch, against the stand-in's "audit" seed. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditTest {
     private static final String ZHANG = "13812340001"; // 1001, admin of 城南回收站

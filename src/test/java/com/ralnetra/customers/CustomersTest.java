@@ -67,7 +67,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-/** Issue 10: the address book of customers and sellers, adding them, and their details. */
+/** The address book of customers and sellers, adding them, and their details. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomersTest {
     private Store store;

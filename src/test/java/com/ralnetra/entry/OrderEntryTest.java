@@ -64,7 +64,7 @@ import java.util.List;
 import java.util.function.Function;
 import java.util.function.Predicate;
 
-/** Order entry (issue 7): the goods form in its modes, big-B orders, transfer edits, uploads. */
+/** Order entry: the goods form in its modes, big-B orders, transfer edits, uploads. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderEntryTest {
 

@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 6 jobs 4-6: the super role's records, an order's details and the pay screens. */
+/** The super role's records, an order's details and the pay screens. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsTest {
 

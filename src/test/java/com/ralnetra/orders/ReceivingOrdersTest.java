@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Issue 6 jobs 1-3: ReceivingOrderActivity's tabs and the actions on a listed order, as rider 张伟 (manager of 城南回收站). */
+/** ReceivingOrderActivity's tabs and the actions on a listed order, as rider 张伟 (manager of 城南回收站). */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivingOrdersTest {
     private ReceivingOrderActivity screen;

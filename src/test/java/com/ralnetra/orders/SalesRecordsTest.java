@@ -42,7 +42,7 @@ import java.math.BigDecimal;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Issue 9: sales records, boarding orders and transfer orders. */
+/** Sales records, boarding orders and transfer orders. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesRecordsTest {
 

@@ -53,7 +53,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 11: the wallet against the stand-in, as rider 张伟 (1001, riderType 1) reaches it. */
+/** The wallet against the stand-in, as rider 张伟 (1001, riderType 1) reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private static final String RIDER = "1001";
