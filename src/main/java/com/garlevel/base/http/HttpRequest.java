@@ -282,8 +282,7 @@ public class HttpRequest {
 				String l_str = ConfigConstants.getGatewayUrl();
 				if (l_str.indexOf("/") != -1) {
 					String tem = l_str.substring(l_str.indexOf("//") + 2);
-					String substring = tem.substring(tem.indexOf("/") + 1);
-					l_str = substring;
+					l_str = tem.substring(tem.indexOf("/") + 1);
 				}
 				l_FinalNormalHost = l_HeaderHost + "//" + l_FinalNormalHost
 						+ "/" + l_str;
