@@ -20,6 +20,7 @@ import com.contrarywind.view.WheelView;
 import com.ralnetra.Backend;
 import com.ralnetra.R;
 import com.ralnetra.common.NetWorkManager;
+import com.ralnetra.dialog.ProgressGifDialog;
 import com.ralnetra.model.remote.ApiService;
 import com.ralnetra.model.repository.ApiRepository;
 import com.ralnetra.standin.OrderStore;
@@ -140,9 +141,19 @@ final class Screens {
         Backend.waitFor(() -> view.getVisibility() == View.VISIBLE && shown.contentEquals(view.getText()));
     }
 
+    /** The latest dialog shown, passing over a loading dialog that a background load put on top of it. */
+    static Dialog latestDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        int i = shown.size() - 1;
+        while (i > 0 && shown.get(i) instanceof ProgressGifDialog) {
+            i--;
+        }
+        return shown.get(i);
+    }
+
     /** Turns the shown picker's wheels to the indexes and confirms it. */
     static void pick(int... indexes) {
-        ViewGroup root = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ViewGroup root = (ViewGroup) latestDialog().findViewById(android.R.id.content);
         ViewGroup picker = (ViewGroup) root.getChildAt(0);
         ViewGroup wheels = (ViewGroup) picker.getChildAt(1);
         for (int i = 0; i < indexes.length; i++) {
@@ -162,7 +173,7 @@ final class Screens {
 
     /** Types into the shown dialog's text box (if any) and confirms it. */
     static void confirm(String typed) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialog();
         EditText box = dialog.findViewById(R.id.dc_et_ss);
         if (typed != null) box.setText(typed);
         dialog.findViewById(R.id.dcs_tv_sure).performClick();
@@ -176,7 +187,7 @@ final class Screens {
 
     /** The text the latest dialog shows. */
     static String dialogText() {
-        return text(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        return text(latestDialog().getWindow().getDecorView());
     }
 
     /** Waits for the app to open a screen and returns its intent. */
