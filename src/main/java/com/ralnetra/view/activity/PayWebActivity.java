@@ -131,6 +131,17 @@ public class PayWebActivity extends BaseActivity<ActivityWebPayBinding> {
 
     }
 
+    /** Counts the poll and asks for the result again after 3000 ms. */
+    private void pollAgain() {
+        count++;
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                execRechargeResult();
+            }
+        }, 3000);
+    }
+
     /**
      * Result 1 opens the success screen and 3 shows a failure toast; both end polling. Result 0,
      * or a response code other than 0, re-polls after 3000 ms. Any other result or missing data
@@ -185,23 +196,11 @@ public class PayWebActivity extends BaseActivity<ActivityWebPayBinding> {
                                     }
                                 }
                             } else {
-                                count++;
-                                handler.postDelayed(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        execRechargeResult();
-                                    }
-                                }, 3000);
+                                pollAgain();
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
-                            count++;
-                            handler.postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    execRechargeResult();
-                                }
-                            }, 3000);
+                            pollAgain();
                         }
                     }
 
