@@ -2,6 +2,7 @@ package com.ralnetra.misc;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import com.ralnetra.view.activity.ReceivingGoodsActivity;
 import com.ralnetra.view.activity.WebActivity;
 import com.ralnetra.view.activity.wallet.WalletBalanceActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +46,7 @@ import cn.jpush.android.service.JPushMessageReceiver;
 /** Jobs reached from the home screen and the profile: scan, push, logout, the data-centre page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
+    private ActivityController<MainActivity> screen;
     private MainActivity home;
 
     @Before
@@ -51,7 +54,8 @@ public class HomeJobsTest {
         Backend.signIn("13812340001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        home = screen.get();
     }
 
     @After
@@ -94,6 +98,17 @@ public class HomeJobsTest {
         assertNull(Backend.get().store().riderByToken(token));
         assertEquals("", SpUtils.INSTANCE.getString("token", ""));
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeClosedBeforeTheLogoutIsAnsweredStillEndsTheSessionAndTheProfileStopsListening() {
+        home.findViewById(R.id.main_tv_mine).performClick();
+        home.findViewById(R.id.am_iv_head).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dcs_tv_sure).performClick();
+        Object profile = home.getSupportFragmentManager().findFragmentByTag("mine");
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(profile));
+        Backend.waitFor(() -> "".equals(SpUtils.INSTANCE.getString("token", "")));
     }
 
     @Test

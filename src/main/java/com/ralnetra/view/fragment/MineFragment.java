@@ -120,10 +120,20 @@ public class MineFragment extends Fragment {
         SpUtils.INSTANCE.remove("token");
         PersistentInMemory.getInstance().setPersonalInfoBean(null);
         PersistentInMemory.getInstance().setUserId(null);
+        // A profile whose host has closed meanwhile has no screens to close or open.
+        if (!isAdded()) {
+            return;
+        }
         // Closes the other activities, then starts login and finishes this host.
         AppManager.INSTANCE.finishAllActivityEMain();
         startActivity(new Intent(getActivity(), LoginActivity.class));
         getActivity().finish();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
