@@ -5,10 +5,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.webkit.PermissionRequest;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+
+import com.ralnetra.view.activity.WebActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class FileWebChromeClient extends WebChromeClient {
 	private static final int CAMERA_REQUEST_CODE = 0x2;
@@ -38,7 +44,21 @@ public class FileWebChromeClient extends WebChromeClient {
 
 	@Override
 	public void onPermissionRequest(final PermissionRequest request) {
-		request.grant(request.getResources());
+		// Only the page this screen opened may capture, and only from the camera and the microphone.
+		Uri page = Uri.parse(String.valueOf(mActivity.getIntent().getStringExtra(WebActivity.KEY_URL)));
+		List<String> granted = new ArrayList<>();
+		for (String resource : request.getResources()) {
+			if (PermissionRequest.RESOURCE_VIDEO_CAPTURE.equals(resource)
+					|| PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(resource)) {
+				granted.add(resource);
+			}
+		}
+		if (granted.isEmpty() || !TextUtils.equals(page.getScheme(), request.getOrigin().getScheme())
+				|| !TextUtils.equals(page.getEncodedAuthority(), request.getOrigin().getEncodedAuthority())) {
+			request.deny();
+		} else {
+			request.grant(granted.toArray(new String[0]));
+		}
 	}
 
 	public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {

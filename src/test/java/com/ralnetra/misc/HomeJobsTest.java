@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.webkit.PermissionRequest;
 import android.webkit.ValueCallback;
 
 import com.alibaba.fastjson.JSONObject;
@@ -40,6 +41,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.jpush.android.service.JPushMessageReceiver;
 
@@ -135,6 +139,30 @@ public class HomeJobsTest {
         Uri photo = Uri.parse("content://media/external/images/media/7");
         shadowOf(web).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
         assertArrayEquals(new Uri[]{photo}, chosen[0]);
+
+        // The page asks for the camera and for more than capture: it gets the camera alone.
+        List<String> granted = new ArrayList<>();
+        shadowOf(web.getMBinding().awWebView).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            @Override
+            public Uri getOrigin() {
+                return Uri.parse(url).buildUpon().path("/").clearQuery().build();
+            }
+
+            @Override
+            public String[] getResources() {
+                return new String[]{RESOURCE_VIDEO_CAPTURE, RESOURCE_MIDI_SYSEX};
+            }
+
+            @Override
+            public void grant(String[] resources) {
+                granted.addAll(List.of(resources));
+            }
+
+            @Override
+            public void deny() {
+            }
+        });
+        assertEquals(List.of(PermissionRequest.RESOURCE_VIDEO_CAPTURE), granted);
     }
 
     /** Taps 扫码, opens the scanner screen and goes back (no camera here, so nothing is decoded), then answers as the scanner would. */
