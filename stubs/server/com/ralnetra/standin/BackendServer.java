@@ -17,6 +17,7 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -57,6 +58,7 @@ public final class BackendServer {
     }
 
     private final List<Route> routes = new CopyOnWriteArrayList<>(); // routes may be added while running
+    private final Map<String, Integer> requests = new ConcurrentHashMap<>();
     private final Store store;
     private final HttpServer http;
     private final ExecutorService pool;
@@ -114,6 +116,11 @@ public final class BackendServer {
         }
     }
 
+    /** How many times "METHOD /raw/path" has been asked for, for tests that check what the app sent. */
+    public int requests(String request) {
+        return requests.getOrDefault(request, 0);
+    }
+
     /** The in-memory state, for handlers and for tests that arrange or inspect it. */
     public Store store() {
         return store;
@@ -165,6 +172,7 @@ public final class BackendServer {
     private void serve(HttpExchange ex) {
         try {
             String method = ex.getRequestMethod(), path = ex.getRequestURI().getRawPath();
+            requests.merge(method + " " + path, 1, Integer::sum);
             Map<String, String> vars = new HashMap<>();
             Route route = match(method, path.split("/"), vars);
             Object answer;

@@ -30,12 +30,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The super role's records, an order's details and the pay screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -194,16 +196,26 @@ public class OrderDetailsTest {
     }
 
     @Test
-    public void collectCodeShowsTheAmountAndStaysUnpaid() {
+    public void collectCodeShowsTheAmountStaysUnpaidAndStopsPollingOnceLeft() {
         signedIn("13812340001");
-        ActivityPayMoneyBinding code = start(PayMoneyActivity.class, new Intent().putExtra("EXTRA_TYPE", 1)
-                .putExtra("EXTRA_PAY_ZFB_OR_WX", 2).putExtra("EXTRA_ORDER_ID", "RO2002")).getMBinding();
+        PayMoneyActivity screen = start(PayMoneyActivity.class, new Intent().putExtra("EXTRA_TYPE", 1)
+                .putExtra("EXTRA_PAY_ZFB_OR_WX", 2).putExtra("EXTRA_ORDER_ID", "RO2002"));
+        ActivityPayMoneyBinding code = screen.getMBinding();
         assertEquals("二维码收款", code.title.getText().toString());
         assertEquals("请使用支付宝扫一扫，向我付款", code.apmTvTitle.getText().toString());
         Backend.waitFor(() -> "¥30.00".contentEquals(code.apmTvPrice.getText()));
         assertEquals(View.VISIBLE, code.apmIvCode.getVisibility());
         runFor(Duration.ofSeconds(3)); // the status poll: not paid
         assertEquals(View.GONE, code.apmLlShouSyreLayout.getVisibility());
+
+        // The page is left while the next poll is on its way: its late answer starts no other poll.
+        String poll = "GET /api/order/receive/status/id/RO2002";
+        int polls = Backend.get().requests(poll);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        close(screen);
+        runFor(Duration.ofSeconds(3));
+        runFor(Duration.ofSeconds(3));
+        assertEquals(polls + 1, Backend.get().requests(poll));
     }
 
     @Test

@@ -68,6 +68,13 @@ final class Screens {
         return controller.get();
     }
 
+    /** Leaves one screen the test opened. */
+    static void close(Activity screen) {
+        for (ActivityController<?> c : open) {
+            if (c.get() == screen) c.pause().stop().destroy();
+        }
+    }
+
     /** Ends the screens the test opened (they hold EventBus subscriptions), then the app. */
     static void closeAll() {
         for (ActivityController<?> c : open) {

@@ -67,8 +67,11 @@ public class PayMoneyActivity extends BaseActivity<ActivityPayMoneyBinding> {
         public void run() {
             // One poll tick. Each response or failure of the chosen request re-posts this runnable
             // after 3 s, so it repeats until a success handler or an exit path calls
-            // removeCallbacks. feeType 1 checks payment status; every other type polls for a
-            // payee.
+            // removeCallbacks, or until the page is destroyed: a late answer's re-post then ends
+            // here. feeType 1 checks payment status; every other type polls for a payee.
+            if (isDestroyed()) {
+                return;
+            }
             if (feeType == 1) {
                 execSelectOrderPayStatus();
             } else {
