@@ -44,6 +44,10 @@ public class HttpRequest {
 			boolean needUpdatePrivaecyKeyVersion) {
 		String respStr = "";
 		HttpURLConnection httpConn = HttpConnector.openConnection2(mURL); // 获取URLConnection对象(对于https)
+		if (httpConn == null) { // no connection for this URL (an empty or malformed one)
+			return parseResponse("{'ret_code':'" + ReturnInfo.CODE1007.retCode
+					+ "','ret_msg':'" + ReturnInfo.CODE1007.retMsg + "'}");
+		}
 
 		try {
 

@@ -63,9 +63,15 @@ public class GatewayRequestTest {
     }
 
     @Test
-    public void unreachableGatewayIsANetworkError() throws Exception {
+    public void unreachableGatewayAndABillWithoutAnAddressAreNetworkErrors() throws Exception {
         ConfigConstants.setGatewayUrl("ebankpay://127.0.0.1:1/api/v1?token=T");
         JSONObject reply = HttpRequest.request(app, new JSONObject().put("token", "T"), "ebankPayInit", "T", true);
+        assertEquals("LE1007", reply.getString("ret_code"));
+
+        // The live SDK has no address for a bill.
+        GlobalInfo.setType(1);
+        GlobalInfo.setSdkType(1);
+        reply = HttpRequest.request(app, new JSONObject().put("token", "T"), "paycreatebill", "T", true);
         assertEquals("LE1007", reply.getString("ret_code"));
     }
 }
