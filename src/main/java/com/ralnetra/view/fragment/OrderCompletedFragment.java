@@ -219,7 +219,7 @@ public class OrderCompletedFragment extends BaseOrderFragment implements Complet
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     // A missing body or unparsable JSON throws here. The catch below then leaves
-                    // the list and paging state unchanged.
+                    // the list unchanged and gives a load-more's page back.
                     String body = response.body().string();
                     Log.w(TAG, "onResponse: " + body);
                     ResponseData<ReceivingOrderResultBean> responseData = JSON.parseObject(body, new TypeReference<ResponseData<ReceivingOrderResultBean>>() {
@@ -257,6 +257,9 @@ public class OrderCompletedFragment extends BaseOrderFragment implements Complet
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        page -= 1;
+                    }
                 }
             }
 
